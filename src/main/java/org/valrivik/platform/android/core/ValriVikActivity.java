@@ -121,7 +121,7 @@ public abstract class ValriVikActivity extends AppCompatActivity {
                 Uri.Builder uri = new Uri.Builder()
                         .scheme(getString(R.string.pc_scheme))
                         .authority("authentication.plugin.app.example");
-                String variant = provideVariant();
+                String variant = getVariant();
                 if (variant != null) {
                     uri.appendPath(variant);
                 }

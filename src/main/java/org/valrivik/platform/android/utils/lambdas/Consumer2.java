@@ -1,0 +1,5 @@
+package org.valrivik.platform.android.utils.lambdas;
+
+public interface Consumer2<A, B> {
+    void accept(A a, B b);
+}
