@@ -9,10 +9,13 @@ import okhttp3.OkHttpClient;
  */
 public class ValriVikHttpClient {
 
+    private static Context app;
     private static OkHttpClient client;
 
     public static synchronized OkHttpClient get(Context context) {
-        if (client == null) {
+        // made once per app, so it trusts what the device trusts when the app starts
+        if (client == null || app != context.getApplicationContext()) {
+            app = context.getApplicationContext();
             client = new OkHttpClient();
         }
         return client;

@@ -1,0 +1,5 @@
+package org.valrivik.platform.android.ui;
+
+public interface WorkingStateObserver {
+    void workingStateChanged(boolean isWorking);
+}
