@@ -163,10 +163,11 @@ public abstract class ValriVikFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Once in a view pager, views are reported on becoming visible, and onResume stops
-        // reporting so they are not counted twice.
+        // Once in a view pager, views are reported on becoming visible, and onResume reports
+        // only the visible page. A pager makes its first page visible before the page is created,
+        // so that page is reported by onResume.
         isInViewPager = true;
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isResumed()) {
             reportScreenView();
         }
     }
@@ -174,7 +175,7 @@ public abstract class ValriVikFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!isInViewPager) {
+        if (!isInViewPager || getUserVisibleHint()) {
             reportScreenView();
         }
     }
