@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 t=target
 mkdir -p $t/classes $t/test-classes $t/generated-sources/r
-pkgs=org.valrivik.plugin.events:org.valrivik.plugin.food:org.valrivik.plugin.isacademia:org.valrivik.plugin.beacons
+pkgs=org.valrivik.plugin.events:org.valrivik.plugin.food:org.valrivik.plugin.isacademia:org.valrivik.plugin.beacons:org.valrivik.plugin.news
 res=()
 for aar in $t/aar/*.aar; do
     d=$t/aar-unpacked/$(basename "$aar" .aar)
