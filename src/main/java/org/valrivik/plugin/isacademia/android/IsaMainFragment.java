@@ -9,6 +9,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,6 +39,19 @@ public class IsaMainFragment extends ValriVikFragment {
         // The cast requires the host to be a ValriVikActivity. Storage must be set here
         // because onCreateView reads it first thing.
         storage = GlobalContext.createOrGetStorage((ValriVikActivity) getActivity(), IsaStorage.class); // Activity = Context
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        // The settings screen sets the action bar title, so it is not headless.
+        MenuItem item = menu.add(R.string.isacademia_settings);
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        item.setOnMenuItemClickListener(c -> {
+            safeCallOnParent(ValriVikActivity.class, a -> a.startGenericActivity(IsaSettingsFragment.class, new Bundle(), false));
+            return true;
+        });
     }
 
     @Nullable

@@ -242,6 +242,8 @@ public class IsaSettingsFragment extends ValriVikFragment {
                     safeCallOnParent(ValriVikActivity.class, a -> a.showErrorNotAuthenticatedSnackBar());
                 } else if (resp.status == IsaStatusCode.NO_PUSH_TOKEN) {
                     safeCallOnParent(ValriVikActivity.class, a -> a.showErrorNoPushTokenSnackBar());
+                    // The server kept its settings: show them again, not the refused change.
+                    updateDisplay();
                 } else {
                     // The settings echoed by the server replace the local copy, and the list is
                     // redrawn from them.
