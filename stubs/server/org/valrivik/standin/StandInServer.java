@@ -59,6 +59,7 @@ public class StandInServer {
         this.data = data;
         services.put("beacons", new BeaconsService(data.optJSONObject("beacons")));
         services.put("news", new NewsService(data.optJSONObject("news")));
+        services.put("isacademia", new IsaService(data.optJSONObject("isacademia")));
     }
 
     public static JSONObject readData(String path) throws IOException, JSONException {
