@@ -13,6 +13,7 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.valrivik.platform.android.R;
+import org.valrivik.plugin.beacons.android.BeaconsUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -41,6 +42,7 @@ public class GlobalContext extends Application {
         // Stand-in for the push-notification service, which is not rebuilt here: it registers this
         // device at once and hands its token in, as the service's callback would.
         setPushNotifToken("push-" + getDeviceId_2());
+        BeaconsUtils.restoreMonitoring(this); // the beacon regions of the groups turned on
     }
 
     /**
