@@ -39,21 +39,12 @@ public class BeaconsListener implements BootstrapNotifier {
 
     @Override
     public void didDetermineStateForRegion(int state, Region region) {
-        // Any state other than INSIDE or OUTSIDE is ignored. The same crossing may also reach
-        // didEnterRegion or didExitRegion, so the server can receive it twice.
+        // Only logged: the library calls it as each region's monitoring starts, with no crossing,
+        // and along with didEnterRegion or didExitRegion for each crossing, which report it.
         if (state == MonitorNotifier.INSIDE) {
             Timber.v("didDetermineStateForRegion INSIDE "+region);
-            // Regions must carry a UUID in id1. Missing major or minor become null, the wildcard.
-            reportBeacon(req -> new EnteredRegionCall(req),
-                    region.getId1().toUuid().toString(),
-                    transformIdentifier(region.getId2()),
-                    transformIdentifier(region.getId3()));
         } else if (state == MonitorNotifier.OUTSIDE) {
             Timber.v("didDetermineStateForRegion OUTSIDE "+region);
-            reportBeacon(req -> new ExitedRegionCall(req),
-                    region.getId1().toUuid().toString(),
-                    transformIdentifier(region.getId2()),
-                    transformIdentifier(region.getId3()));
         }
     }
 

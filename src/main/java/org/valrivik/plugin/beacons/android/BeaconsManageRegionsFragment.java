@@ -275,7 +275,7 @@ public class BeaconsManageRegionsFragment extends ValriVikFragment {
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableBtIntent, ENABLE_BLUETOOTH_REQUEST);
         } else if (!haveLocationPermission()) {
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                 new String[] {Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_COARSE_LOCATION);
         } else {
             updateDisplay(false);
