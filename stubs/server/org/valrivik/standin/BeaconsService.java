@@ -4,6 +4,8 @@ import com.microsoft.thrifty.protocol.Protocol;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.valrivik.plugin.beacons.thrift.BeaconDiscoveryRequest;
+import org.valrivik.plugin.beacons.thrift.BeaconDiscoveryResponse;
 import org.valrivik.plugin.beacons.thrift.BeaconGroup;
 import org.valrivik.plugin.beacons.thrift.BeaconRegion;
 import org.valrivik.plugin.beacons.thrift.BeaconRegionRequest;
@@ -17,7 +19,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stand-in server: the beacons service, from the "beacons" part of the data file.
+ * Stand-in server: the beacons service, from the "beacons" part of the data file: the groups
+ * asked for with their regions, and the reports of region entry and exit.
  */
 class BeaconsService implements StandInServer.Service {
 
@@ -29,6 +32,10 @@ class BeaconsService implements StandInServer.Service {
 
     @Override
     public void call(String method, Protocol in, Protocol out) throws IOException {
+        if (method.equals("enteredRegion") || method.equals("exitedRegion")) {
+            report(method, StandInServer.readRequest(in, BeaconDiscoveryRequest.ADAPTER), out);
+            return;
+        }
         if (!method.equals("getRegions")) {
             throw new IllegalArgumentException("unknown method " + method);
         }
@@ -37,12 +44,31 @@ class BeaconsService implements StandInServer.Service {
         JSONArray all = data.optJSONArray("groups");
         for (int i = 0; i < all.length(); i++) {
             BeaconGroup group = group(all.optJSONObject(i));
-            if (request.beaconGroupIds == null || request.beaconGroupIds.contains(group.id)) {
+            // no group asked for (the screen opened without groupIds[]): all of them
+            if (request.beaconGroupIds.isEmpty() || request.beaconGroupIds.contains(group.id)) {
                 groups.add(group);
             }
         }
         StandInServer.writeResult(out, BeaconRegionResponse.ADAPTER, new BeaconRegionResponse.Builder()
                 .statusCode(BeaconsStatusCode.OK).beaconGroups(groups).build());
+    }
+
+    /**
+     * Records the report in the server's log and answers with the regions its data now gives the
+     * first group that has the reported region, or UPSTREAM_FAILURE if no group has it.
+     */
+    private void report(String method, BeaconDiscoveryRequest request, Protocol out) throws IOException {
+        System.out.println("stand-in beacons: " + method + " " + request.region);
+        BeaconDiscoveryResponse.Builder reply = new BeaconDiscoveryResponse.Builder().statusCode(BeaconsStatusCode.UPSTREAM_FAILURE);
+        JSONArray all = data.optJSONArray("groups");
+        for (int i = 0; i < all.length(); i++) {
+            BeaconGroup group = group(all.optJSONObject(i));
+            if (group.regions.contains(request.region)) {
+                reply.statusCode(BeaconsStatusCode.OK).updatedGroup(group);
+                break;
+            }
+        }
+        StandInServer.writeResult(out, BeaconDiscoveryResponse.ADAPTER, reply.build());
     }
 
     static BeaconGroup group(JSONObject g) {
