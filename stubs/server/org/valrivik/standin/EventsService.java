@@ -1,0 +1,144 @@
+package org.valrivik.standin;
+
+import com.microsoft.thrifty.protocol.Protocol;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.valrivik.plugin.events.thrift.EventChild2;
+import org.valrivik.plugin.events.thrift.EventChildConfig2;
+import org.valrivik.plugin.events.thrift.EventItem2;
+import org.valrivik.plugin.events.thrift.EventItemDetails2;
+import org.valrivik.plugin.events.thrift.EventItemLink2;
+import org.valrivik.plugin.events.thrift.EventItemReminderSettingsReply2;
+import org.valrivik.plugin.events.thrift.EventItemReminderSettingsRequest2;
+import org.valrivik.plugin.events.thrift.EventItemReply2;
+import org.valrivik.plugin.events.thrift.EventItemRequest2;
+import org.valrivik.plugin.events.thrift.EventThumbnailConfig2;
+import org.valrivik.plugin.events.thrift.EventThumbnailStyle;
+import org.valrivik.plugin.events.thrift.EventsStatusCode;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in server: the events service, from the "events" part of the data file. An item with a
+ * "ticket" is given only to requests that carry that ticket. Reminders are kept in memory, per
+ * item. The requests carry no push token: the server holds this device's registration, which the
+ * data's "pushTokenValid" (true when absent) describes; without a valid one, no reminder is set.
+ */
+class EventsService implements StandInServer.Service {
+
+    private final JSONObject data;
+    private final Map<String, Long> reminders = new HashMap<>();
+
+    EventsService(JSONObject data) {
+        this.data = data;
+    }
+
+    @Override
+    public void call(String method, Protocol in, Protocol out) throws IOException {
+        try {
+            if (method.equals("getEventItem2")) {
+                EventItemRequest2 request = StandInServer.readRequest(in, EventItemRequest2.ADAPTER);
+                JSONObject o = item(request.id, request.userTickets);
+                StandInServer.writeResult(out, EventItemReply2.ADAPTER, new EventItemReply2.Builder()
+                        .status(o == null ? EventsStatusCode.BAD_REQUEST : EventsStatusCode.OK)
+                        .eventItem(o == null ? null : eventItem(o, reminders.get(request.id))).build());
+            } else if (method.equals("setEventItemReminderSettings2")) {
+                EventItemReminderSettingsRequest2 request = StandInServer.readRequest(in, EventItemReminderSettingsRequest2.ADAPTER);
+                StandInServer.writeResult(out, EventItemReminderSettingsReply2.ADAPTER,
+                        new EventItemReminderSettingsReply2.Builder().status(setReminder(request)).build());
+            } else {
+                throw new IllegalArgumentException("unknown method " + method);
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private EventsStatusCode setReminder(EventItemReminderSettingsRequest2 request) throws JSONException {
+        JSONObject o = item(request.eventItemId, request.userTickets);
+        Long duration = request.durationInSeconds;
+        if (o == null || !o.has("reminderLimitInSeconds") || (duration != null && duration > o.getLong("reminderLimitInSeconds"))) {
+            return EventsStatusCode.BAD_REQUEST;
+        }
+        if (duration == null) {
+            reminders.remove(request.eventItemId);
+        } else if (!data.optBoolean("pushTokenValid", true)) {
+            return EventsStatusCode.INVALID_PUSH_TOKEN;
+        } else {
+            reminders.put(request.eventItemId, duration);
+        }
+        return EventsStatusCode.OK;
+    }
+
+    /**
+     * The item of that id, if the tickets unlock it; else null.
+     */
+    private JSONObject item(String id, Set<String> tickets) throws JSONException {
+        JSONArray items = data.getJSONArray("items");
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject o = items.getJSONObject(i);
+            if (o.getString("id").equals(id) && (!o.has("ticket") || tickets.contains(o.getString("ticket")))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static EventItem2 eventItem(JSONObject o, Long scheduledReminder) throws JSONException {
+        List<EventItemDetails2> details = new ArrayList<>();
+        JSONArray ds = o.optJSONArray("details");
+        for (int i = 0; ds != null && i < ds.length(); i++) {
+            JSONObject d = ds.getJSONObject(i);
+            List<EventItemLink2> links = new ArrayList<>();
+            JSONArray ls = d.getJSONArray("links");
+            for (int j = 0; j < ls.length(); j++) {
+                links.add(new EventItemLink2.Builder().text(ls.getJSONObject(j).getString("text"))
+                        .url(string(ls.getJSONObject(j), "url")).build());
+            }
+            details.add(new EventItemDetails2.Builder().sectionTitle(string(d, "sectionTitle")).links(links).build());
+        }
+        List<EventChild2> children = new ArrayList<>();
+        JSONArray cs = o.optJSONArray("childrenPools");
+        for (int i = 0; cs != null && i < cs.length(); i++) {
+            JSONObject c = cs.getJSONObject(i);
+            children.add(new EventChild2.Builder().id(c.getString("id")).title(string(c, "title"))
+                    .subtitle(string(c, "subtitle")).thumbnail(string(c, "thumbnail"))
+                    .overrideLink(string(c, "overrideLink")).build());
+        }
+        JSONObject cc = o.has("childrenConfig") ? o.getJSONObject("childrenConfig") : new JSONObject();
+        JSONObject tc = o.optJSONObject("thumbnailConfig");
+        return new EventItem2.Builder().id(o.getString("id")).title(string(o, "title"))
+                .barTitle(string(o, "barTitle")).subtitle(string(o, "subtitle"))
+                .thumbnail(string(o, "thumbnail"))
+                .thumbnailConfig(tc == null ? null : new EventThumbnailConfig2.Builder()
+                        .thumbnailStyle(EventThumbnailStyle.valueOf(tc.getString("thumbnailStyle")))
+                        .widthPercentage(tc.getDouble("widthPercentage"))
+                        .maxDimension(tc.getInt("maxDimension")).build())
+                .picture(string(o, "picture")).htmlBody(string(o, "htmlBody"))
+                .allowMarkFavorite(o.optBoolean("allowMarkFavorite"))
+                .allowExportAsIcs(o.optBoolean("allowExportAsIcs"))
+                .details(details).childrenPools(children)
+                .childrenConfig(new EventChildConfig2.Builder()
+                        .thumbnailStyle(EventThumbnailStyle.valueOf(cc.optString("thumbnailStyle", "RECTANGLE")))
+                        .minWidth(integer(cc, "minWidth")).maxWidth(integer(cc, "maxWidth"))
+                        .maxLinesTitle(cc.optInt("maxLinesTitle", 2))
+                        .maxLinesSubtitle(cc.optInt("maxLinesSubtitle", 1)).build())
+                .reminderLimitInSeconds(o.has("reminderLimitInSeconds") ? o.getLong("reminderLimitInSeconds") : null)
+                .scheduledReminderInSeconds(scheduledReminder).build();
+    }
+
+    private static String string(JSONObject o, String key) throws JSONException {
+        return o.has(key) ? o.getString(key) : null;
+    }
+
+    private static Integer integer(JSONObject o, String key) throws JSONException {
+        return o.has(key) ? (Integer) o.getInt(key) : null;
+    }
+}
