@@ -20,10 +20,10 @@ import org.valrivik.plugin.events.thrift.EventsStatusCode;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in server: the events service, from the "events" part of the data file. An item with a
@@ -34,7 +34,7 @@ import java.util.Set;
 class EventsService implements StandInServer.Service {
 
     private final JSONObject data;
-    private final Map<String, Long> reminders = new HashMap<>();
+    private final Map<String, Long> reminders = new ConcurrentHashMap<>();
 
     EventsService(JSONObject data) {
         this.data = data;
