@@ -60,6 +60,7 @@ public class StandInServer {
         services.put("beacons", new BeaconsService(data.optJSONObject("beacons")));
         services.put("news", new NewsService(data.optJSONObject("news")));
         services.put("isacademia", new IsaService(data.optJSONObject("isacademia")));
+        services.put("events", new EventsService(data.optJSONObject("events")));
     }
 
     public static JSONObject readData(String path) throws IOException, JSONException {
