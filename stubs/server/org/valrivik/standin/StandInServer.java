@@ -58,6 +58,7 @@ public class StandInServer {
     public StandInServer(JSONObject data) {
         this.data = data;
         services.put("beacons", new BeaconsService(data.optJSONObject("beacons")));
+        services.put("food", new FoodService(data.optJSONObject("food")));
     }
 
     public static JSONObject readData(String path) throws IOException, JSONException {
