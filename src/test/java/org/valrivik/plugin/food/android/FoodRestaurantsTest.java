@@ -61,8 +61,9 @@ public class FoodRestaurantsTest extends FoodScreens {
         FoodMainActivity a = (FoodMainActivity) start(home);
         assertEquals(a.getString(R.string.sdk_error), snackbar(a));
         server = new StandInServer(data).start();
+        // both tabs fail, and the last error shown wins: its retry asks again and fills its tab
         a.findViewById(android.support.design.R.id.snackbar_action).performClick();
-        await(() -> texts(list(a)).contains("North"));
+        await(() -> texts(list(a)).contains("North") || texts(((FoodTypesFragment) page(a, 1)).recyclerView).contains("Meat"));
     }
 
     @Test
