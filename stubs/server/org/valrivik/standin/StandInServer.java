@@ -61,6 +61,7 @@ public class StandInServer {
         services.put("news", new NewsService(data.optJSONObject("news")));
         services.put("isacademia", new IsaService(data.optJSONObject("isacademia")));
         services.put("events", new EventsService(data.optJSONObject("events")));
+        services.put("food", new FoodService(data.optJSONObject("food")));
     }
 
     public static JSONObject readData(String path) throws IOException, JSONException {
