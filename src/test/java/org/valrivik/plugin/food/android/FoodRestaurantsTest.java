@@ -1,6 +1,7 @@
 package org.valrivik.plugin.food.android;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class FoodRestaurantsTest extends FoodScreens {
     public void withNoServerNorSavedMenusTheErrorOffersARetry() throws Exception {
         server.shutdown();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        home.startActivity(home.getPackageManager().getLaunchIntentForPackage(home.getPackageName()));
+        home.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(home, FoodMainActivity.class));
         FoodMainActivity a = (FoodMainActivity) start(home);
         assertEquals(a.getString(R.string.sdk_error), snackbar(a));
         server = new StandInServer(data).start();
