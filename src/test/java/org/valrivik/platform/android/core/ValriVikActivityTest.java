@@ -1,9 +1,6 @@
 package org.valrivik.platform.android.core;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,36 +11,27 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.awaitSnackbar;
+import static org.valrivik.platform.android.Screens.clickSnackbarAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValriVikActivityTest {
 
-    static String snackbarText(ValriVikActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text.getText().toString();
-    }
-
-    static void clickSnackbarAction(ValriVikActivity a) {
-        a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_action).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void errorSnackbarRetries() {
+    public void errorSnackbarRetries() throws Exception {
         GenericActivity a = ScreenFragment.start(ScreenFragment.class, null, null);
         AtomicInteger retries = new AtomicInteger();
         a.showErrorRetrySnackBar(retries::incrementAndGet);
-        assertEquals(a.getString(R.string.sdk_error), snackbarText(a));
+        assertEquals(a.getString(R.string.sdk_error), awaitSnackbar(a));
         clickSnackbarAction(a);
         assertEquals(1, retries.get());
     }
 
     @Test
-    public void notAuthenticatedSnackbarOpensTheLoginLinkOfTheVariant() {
+    public void notAuthenticatedSnackbarOpensTheLoginLinkOfTheVariant() throws Exception {
         GenericActivity a = ScreenFragment.start(ScreenFragment.class, "v", null);
         a.showErrorNotAuthenticatedSnackBar();
-        assertEquals(a.getString(R.string.sdk_error_not_authenticated), snackbarText(a));
+        assertEquals(a.getString(R.string.sdk_error_not_authenticated), awaitSnackbar(a));
         clickSnackbarAction(a);
         Intent opened = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -52,15 +40,15 @@ public class ValriVikActivityTest {
     }
 
     @Test
-    public void otherSnackbarsShowTheirTexts() {
+    public void otherSnackbarsShowTheirTexts() throws Exception {
         GenericActivity a = ScreenFragment.start(ScreenFragment.class, null, null);
         a.showErrorNoPushTokenSnackBar();
-        assertEquals(a.getString(R.string.sdk_error_no_push_token), snackbarText(a));
+        assertEquals(a.getString(R.string.sdk_error_no_push_token), awaitSnackbar(a));
         a.showErrorNoBleSnackBar();
-        assertEquals(a.getString(R.string.sdk_error_no_ble), snackbarText(a));
+        assertEquals(a.getString(R.string.sdk_error_no_ble), awaitSnackbar(a));
         a.showUsedCacheSnackBar();
-        assertEquals(a.getString(R.string.sdk_error_but_cache), snackbarText(a));
+        assertEquals(a.getString(R.string.sdk_error_but_cache), awaitSnackbar(a));
         a.showErrorRefreshingCacheSnackBar();
-        assertEquals(a.getString(R.string.sdk_error_refreshing_cache), snackbarText(a));
+        assertEquals(a.getString(R.string.sdk_error_refreshing_cache), awaitSnackbar(a));
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.valrivik.platform.android.Screens;
 import org.valrivik.platform.android.cache.CacheRefreshError;
 import org.valrivik.platform.android.cache.FromCacheBecauseError;
 import org.valrivik.platform.android.cache.GenericInMemoryCache;
@@ -29,7 +30,6 @@ import rx.Observer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ObservableThriftCallTest {
@@ -61,11 +61,7 @@ public class ObservableThriftCallTest {
         }
 
         Seen<T> await() throws InterruptedException {
-            long deadline = System.currentTimeMillis() + 10000;
-            while (!done && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(5);
-            }
+            Screens.await(() -> done);
             return this;
         }
     }

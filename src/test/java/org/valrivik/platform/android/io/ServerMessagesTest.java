@@ -26,6 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.await;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerMessagesTest {
@@ -56,11 +57,7 @@ public class ServerMessagesTest {
     }
 
     private static AlertDialog awaitDialog() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 

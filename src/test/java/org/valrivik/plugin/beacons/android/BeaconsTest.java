@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
-import com.annimon.stream.function.Supplier;
 
 import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.MonitorNotifier;
@@ -46,6 +45,10 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.await;
+import static org.valrivik.platform.android.Screens.awaitSnackbar;
+import static org.valrivik.platform.android.Screens.pullToRefresh;
+import static org.valrivik.platform.android.Screens.texts;
 
 @RunWith(RobolectricTestRunner.class)
 public class BeaconsTest {
@@ -90,15 +93,6 @@ public class BeaconsTest {
         BeaconService service = Robolectric.setupService(BeaconService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BeaconService.class),
                 service.onBind(new Intent(app, BeaconService.class)));
-    }
-
-    private static void await(Supplier<Boolean> condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.get() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -169,21 +163,7 @@ public class BeaconsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             CompoundButton toggle = row.findViewById(R.id.sdk_2_settings_switch);
-            s.append(texts(row).trim()).append(toggle == null ? "" : toggle.isChecked() ? " on" : " off").append("|");
-        }
-        return s.toString();
-    }
-
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().length() == 0 ? "" : " " + ((TextView) view).getText();
-        }
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            s.append(texts(((ViewGroup) view).getChildAt(i)));
+            s.append(String.join(" ", texts(row)).trim()).append(toggle == null ? "" : toggle.isChecked() ? " on" : " off").append("|");
         }
         return s.toString();
     }
@@ -197,11 +177,6 @@ public class BeaconsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String snackbar(Activity a) throws InterruptedException {
-        await(() -> a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text) != null);
-        return ((TextView) a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
     }
 
     @Test
@@ -221,7 +196,7 @@ public class BeaconsTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
         BeaconsMainActivity a = openLauncher();
         toggle(a, "Cafeteria");
-        assertEquals(app.getString(R.string.sdk_error_no_ble), snackbar(a));
+        assertEquals(app.getString(R.string.sdk_error_no_ble), awaitSnackbar(a));
         assertTrue(rows(a).startsWith("Library Hints off|Cafeteria off|"));
 
         // the cafeteria, kept on, needs no notifications: only the library needs the push token
@@ -230,7 +205,7 @@ public class BeaconsTest {
         a = openLauncher();
         assertTrue(rows(a).startsWith("Library Hints off|Cafeteria on|"));
         toggle(a, "Library");
-        assertEquals(app.getString(R.string.sdk_error_no_push_token), snackbar(a));
+        assertEquals(app.getString(R.string.sdk_error_no_push_token), awaitSnackbar(a));
         assertTrue(rows(a).startsWith("Library Hints off|Cafeteria on|"));
     }
 
@@ -285,16 +260,15 @@ public class BeaconsTest {
     @Test
     public void refreshFetchesAnewAndAFailedRefreshKeepsTheCachedGroups() throws Exception {
         BeaconsMainActivity a = openLauncher();
-        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(
-                find(a.getWindow().getDecorView(), SwipeRefreshLayout.class), "mListener");
+        SwipeRefreshLayout layout = find(a.getWindow().getDecorView(), SwipeRefreshLayout.class);
         data.getJSONObject("beacons").getJSONArray("groups").getJSONObject(0).put("name", "Main library");
-        pull.onRefresh();
+        pullToRefresh(layout);
         await(() -> rows(a).startsWith("Main library"));
         assertTrue(rows(a).startsWith("Main library Hints off|Cafeteria off|"));
 
         server.shutdown();
-        pull.onRefresh();
-        assertEquals(app.getString(R.string.sdk_error_refreshing_cache), snackbar(a));
+        pullToRefresh(layout);
+        assertEquals(app.getString(R.string.sdk_error_refreshing_cache), awaitSnackbar(a));
         assertTrue(rows(a).startsWith("Main library Hints off|Cafeteria off|"));
     }
 

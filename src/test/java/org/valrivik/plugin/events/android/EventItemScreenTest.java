@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 import org.valrivik.platform.android.core.GenericFragment;
@@ -31,12 +28,8 @@ import org.valrivik.platform.android.core.GlobalContext;
 import org.valrivik.plugin.events.R;
 import org.valrivik.standin.StandInServer;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -45,6 +38,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.await;
+import static org.valrivik.platform.android.Screens.awaitSnackbar;
+import static org.valrivik.platform.android.Screens.clickSnackbarAction;
+import static org.valrivik.platform.android.Screens.dialog;
+import static org.valrivik.platform.android.Screens.pullToRefresh;
+import static org.valrivik.platform.android.Screens.rowWith;
+import static org.valrivik.platform.android.Screens.snackbar;
+import static org.valrivik.platform.android.Screens.texts;
+import static org.valrivik.platform.android.Screens.views;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -79,15 +81,6 @@ public class EventItemScreenTest {
         server.shutdown();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static EventItemActivity open(Intent intent) {
         return Robolectric.buildActivity(EventItemActivity.class, intent).setup().get();
     }
@@ -103,63 +96,9 @@ public class EventItemScreenTest {
         return (EventItemFragment) host.getChildFragmentManager().getFragments().get(0);
     }
 
-    private static List<View> views(View v, List<View> found) {
-        if (v.isShown()) {
-            found.add(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            views(((ViewGroup) v).getChildAt(i), found);
-        }
-        return found;
-    }
-
-    private static List<String> texts(Activity a) {
-        List<String> texts = new ArrayList<>();
-        for (View v : views(a.getWindow().getDecorView(), new ArrayList<>())) {
-            if (v instanceof TextView && ((TextView) v).length() > 0) {
-                texts.add(((TextView) v).getText().toString());
-            }
-        }
-        return texts;
-    }
-
     /** The row of the item list that shows this text. */
     private static View row(EventItemActivity a, String text) {
-        for (int i = 0; i < fragment(a).recyclerView.getChildCount(); i++) {
-            View row = fragment(a).recyclerView.getChildAt(i);
-            for (View v : views(row, new ArrayList<>())) {
-                if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-                    return row;
-                }
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    /** The newest snackbar's text, or null. */
-    private static String snackbar(Activity a) {
-        String text = null;
-        for (View v : views(a.getWindow().getDecorView(), new ArrayList<>())) {
-            if (v.getId() == android.support.design.R.id.snackbar_text) {
-                text = ((TextView) v).getText().toString();
-            }
-        }
-        return text;
-    }
-
-    private static void awaitSnackbar(Activity a, String text) throws InterruptedException {
-        await(() -> text.equals(snackbar(a)));
-    }
-
-    private static void clickSnackbarAction(Activity a) {
-        List<View> actions = new ArrayList<>();
-        for (View v : views(a.getWindow().getDecorView(), new ArrayList<>())) {
-            if (v.getId() == android.support.design.R.id.snackbar_action) {
-                actions.add(v);
-            }
-        }
-        actions.get(actions.size() - 1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return rowWith(fragment(a).recyclerView, text);
     }
 
     /** Clicks the star of the menu, which must have the given title. */
@@ -171,14 +110,8 @@ public class EventItemScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static ListView reminderChoices() {
-        return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-    }
-
-    private static void pullToRefresh(EventItemActivity a) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment(a).recyclerView.getParent())).onRefresh();
+    private static ListView reminderChoices() throws InterruptedException {
+        return ((AlertDialog) dialog()).getListView();
     }
 
     private JSONObject item(int i) throws Exception {
@@ -196,7 +129,7 @@ public class EventItemScreenTest {
 
         assertEquals(List.of("Events", "Concert", "Tonight", "Where", "Hall A", "Map", "All concerts", "Next"), texts(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.events_2_item_head_thumbnail_container).getVisibility());
-        List<View> rows = views(fragment(a).recyclerView, new ArrayList<>());
+        List<View> rows = views(fragment(a).recyclerView);
         assertTrue(rows.stream().anyMatch(v -> v instanceof ImageView && v.getParent() == fragment(a).recyclerView));
         WebView body = (WebView) rows.stream().filter(v -> v instanceof WebView).findFirst().get();
         ShadowWebView.LoadDataWithBaseURL page = shadowOf(body).getLastLoadDataWithBaseURL();
@@ -209,7 +142,7 @@ public class EventItemScreenTest {
         assertTrue(first.getPath().equals("/events/v") || second.getPath().equals("/events/v"));
         assertTrue(ShadowLog.getLogsForTag("GATracker").stream().anyMatch(l -> l.msg.equals("screen v-/events/item")));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(views(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), new ArrayList<>()).stream()
+        assertTrue(views(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).stream()
                 .anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("Hello")));
     }
 
@@ -245,7 +178,7 @@ public class EventItemScreenTest {
     public void pullToRefreshFetchesAnewAndTheCacheShowsWhenTheServerIsDown() throws Exception {
         EventItemActivity a = openItem("1");
         item(0).put("title", "Concert (moved)");
-        pullToRefresh(a);
+        pullToRefresh(fragment(a).recyclerView);
         await(() -> texts(a).contains("Concert (moved)"));
 
         server.shutdown();
@@ -279,7 +212,7 @@ public class EventItemScreenTest {
         assertEquals(Long.valueOf(300), storage.getDefaultReminder());
 
         // the refreshed item has the reminder, so unmarking offers to remove it
-        pullToRefresh(a);
+        pullToRefresh(fragment(a).recyclerView);
         await(() -> fragment(a).serverResponse.eventItem.scheduledReminderInSeconds != null);
         star(a, R.string.events_remove_from_favorites);
         assertTrue(storage.getFavoriteItems().isEmpty());

@@ -1,19 +1,16 @@
 package org.valrivik.plugin.events.android;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.valrivik.platform.android.core.GlobalContext;
 import org.valrivik.plugin.events.R;
 import org.valrivik.standin.StandInServer;
@@ -37,17 +33,22 @@ import org.valrivik.standin.StartApp;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.await;
+import static org.valrivik.platform.android.Screens.clickSnackbarAction;
+import static org.valrivik.platform.android.Screens.dialog;
+import static org.valrivik.platform.android.Screens.pullToRefresh;
+import static org.valrivik.platform.android.Screens.rowWith;
+import static org.valrivik.platform.android.Screens.snackbar;
+import static org.valrivik.platform.android.Screens.texts;
+import static org.valrivik.platform.android.Screens.views;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -80,15 +81,6 @@ public class EventPoolScreenTest {
         server.shutdown();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Opens the pool and waits until its current tab shows the given cards. */
     private static EventPoolActivity open(Intent intent, String... cards) throws InterruptedException {
         EventPoolActivity a = Robolectric.buildActivity(EventPoolActivity.class, intent).setup().get();
@@ -111,29 +103,9 @@ public class EventPoolScreenTest {
         return null;
     }
 
-    private static List<View> views(View v, List<View> found) {
-        if (v.isShown()) {
-            found.add(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            views(((ViewGroup) v).getChildAt(i), found);
-        }
-        return found;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (View v : views(root, new ArrayList<>())) {
-            if (v instanceof TextView && ((TextView) v).length() > 0) {
-                texts.add(((TextView) v).getText().toString());
-            }
-        }
-        return texts;
-    }
-
     private static List<String> cards(EventPoolActivity a) {
         List<String> titles = new ArrayList<>();
-        for (View v : views(tab(a).recyclerView, new ArrayList<>())) {
+        for (View v : views(tab(a).recyclerView)) {
             if (v.getId() == R.id.events_2_child_title) {
                 titles.add(((TextView) v).getText().toString());
             }
@@ -143,33 +115,12 @@ public class EventPoolScreenTest {
 
     /** The view of that id in the row of the current tab's list that shows this text. */
     private static View inRow(EventPoolActivity a, String text, int id) {
-        for (int i = 0; i < tab(a).recyclerView.getChildCount(); i++) {
-            View row = tab(a).recyclerView.getChildAt(i);
-            if (texts(row).contains(text)) {
-                return id == 0 ? row : row.findViewById(id);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static String snackbar(Activity a) {
-        TextView text = a.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static void pullToRefresh(EventPoolActivity a) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab(a).recyclerView.getParent())).onRefresh();
-    }
-
-    private static Dialog dialog() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
+        View row = rowWith(tab(a).recyclerView, text);
+        return id == 0 ? row : row.findViewById(id);
     }
 
     /** The rows of the filter dialog as "title/subtitle/toggle state", a bold title in stars. */
-    private static List<String> filterRows() {
+    private static List<String> filterRows() throws InterruptedException {
         ListView list = dialog().findViewById(R.id.events_2_filter_dialog_list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -183,7 +134,7 @@ public class EventPoolScreenTest {
         return rows;
     }
 
-    private static void clickFilterRow(int position) {
+    private static void clickFilterRow(int position) throws InterruptedException {
         shadowOf((ListView) dialog().findViewById(R.id.events_2_filter_dialog_list)).performItemClick(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -227,14 +178,14 @@ public class EventPoolScreenTest {
         await(() -> !texts(tab(a).recyclerView).contains(a.getString(R.string.events_2_loading_more)));
 
         data.getJSONObject("events").getJSONArray("pools").getJSONObject(0).getJSONArray("children").getJSONObject(0).put("title", "Opera");
-        pullToRefresh(a);
+        pullToRefresh(tab(a).recyclerView);
         await(() -> cards(a).get(0).equals("Opera"));
 
         EventPoolActivity unknown = Robolectric.buildActivity(EventPoolActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + "2"))).setup().get();
         await(() -> unknown.getString(R.string.sdk_error).equals(snackbar(unknown)));
         data.getJSONObject("events").getJSONArray("pools").getJSONObject(0).put("id", "p2");
-        unknown.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        clickSnackbarAction(unknown);
         await(() -> tab(unknown) != null && cards(unknown).contains("Opera"));
 
         server.shutdown();

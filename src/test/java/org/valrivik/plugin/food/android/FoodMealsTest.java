@@ -27,6 +27,12 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.await;
+import static org.valrivik.platform.android.Screens.awaitSnackbar;
+import static org.valrivik.platform.android.Screens.clickSnackbarAction;
+import static org.valrivik.platform.android.Screens.dialog;
+import static org.valrivik.platform.android.Screens.rowWith;
+import static org.valrivik.platform.android.Screens.texts;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodMealsTest extends FoodScreens {
@@ -53,9 +59,9 @@ public class FoodMealsTest extends FoodScreens {
 
     static String rate(Activity a, String meal, int button) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the last snackbar is gone
-        itemWith(list(a), meal).findViewById(R.id.food_2_meal_rate_button).performClick();
+        rowWith(list(a), meal).findViewById(R.id.food_2_meal_rate_button).performClick();
         dialog().findViewById(button).performClick();
-        return snackbar(a);
+        return awaitSnackbar(a);
     }
 
     @Test
@@ -65,7 +71,7 @@ public class FoodMealsTest extends FoodScreens {
         View grid = ((FoodTypesFragment) page(a, 1)).recyclerView;
         await(() -> texts(grid).size() == 2);
         assertEquals(Arrays.asList("Meat", "Pasta"), texts(grid));
-        awaitPicture((ImageView) itemWith(grid, "Pasta").findViewById(R.id.food_2_meal_type_image));
+        awaitPicture((ImageView) rowWith(grid, "Pasta").findViewById(R.id.food_2_meal_type_image));
 
         Activity meals = open(a, grid, "Pasta");
         Toolbar toolbar = (Toolbar) meals.findViewById(R.id.food_2_restaurant_toolbar);
@@ -84,7 +90,7 @@ public class FoodMealsTest extends FoodScreens {
         // the visitor's price, else the price for all
         assertEquals(Arrays.asList(today(), "Beef", "With rice", "Daily", "11.50\nCHF", "4.0\u2605", "Lasagne", "Salad", "8.00\nCHF", "Rate"),
                 texts(list(meals)));
-        awaitPicture((ImageView) itemWith(list(meals), "Beef").findViewById(R.id.food_2_meal_thumb));
+        awaitPicture((ImageView) rowWith(list(meals), "Beef").findViewById(R.id.food_2_meal_thumb));
         awaitPicture((ImageView) meals.findViewById(R.id.food_2_restaurant_toolbar_image));
 
         menuItem(meals, R.string.food_button_seemap_inline).performClick();
@@ -114,7 +120,7 @@ public class FoodMealsTest extends FoodScreens {
         assertEquals(meals.getString(R.string.food_toast_thanksforvote), rate(meals, "Lasagne", R.id.food_2_rate_happy));
         assertEquals(meals.getString(R.string.food_toast_alreadyvoted), rate(meals, "Lasagne", R.id.food_2_rate_sad));
         // the vote counts in the next menus: 1.0 shows as 5 stars
-        assertEquals("5.0\u2605", texts(itemWith(list(meals(LocalDate.now(), 1)), "Lasagne")).get(3));
+        assertEquals("5.0\u2605", texts(rowWith(list(meals(LocalDate.now(), 1)), "Lasagne")).get(3));
 
         Activity tomorrow = meals(LocalDate.now().plusDays(1), 1);
         assertEquals(meals.getString(R.string.food_toast_tooearly), rate(tomorrow, "Beef", R.id.food_2_rate_neutral));
@@ -124,9 +130,9 @@ public class FoodMealsTest extends FoodScreens {
         server.shutdown();
         assertEquals(meals.getString(org.valrivik.platform.android.R.string.sdk_error), rate(meals, "Beef", R.id.food_2_rate_neutral));
         server = new StandInServer(data).start();
-        meals.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        clickSnackbarAction(meals);
         await(() -> server.requestCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the error snackbar is gone
-        assertEquals(meals.getString(R.string.food_toast_thanksforvote), snackbar(meals));
+        assertEquals(meals.getString(R.string.food_toast_thanksforvote), awaitSnackbar(meals));
     }
 }

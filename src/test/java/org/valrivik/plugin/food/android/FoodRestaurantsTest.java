@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +28,12 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.await;
+import static org.valrivik.platform.android.Screens.awaitSnackbar;
+import static org.valrivik.platform.android.Screens.clickSnackbarAction;
+import static org.valrivik.platform.android.Screens.pullToRefresh;
+import static org.valrivik.platform.android.Screens.rowWith;
+import static org.valrivik.platform.android.Screens.texts;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodRestaurantsTest extends FoodScreens {
@@ -60,10 +65,10 @@ public class FoodRestaurantsTest extends FoodScreens {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         home.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(home, FoodMainActivity.class));
         FoodMainActivity a = (FoodMainActivity) start(home);
-        assertEquals(a.getString(R.string.sdk_error), snackbar(a));
+        assertEquals(a.getString(R.string.sdk_error), awaitSnackbar(a));
         server = new StandInServer(data).start();
         // both tabs fail, and the last error shown wins: its retry asks again and fills its tab
-        a.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        clickSnackbarAction(a);
         await(() -> texts(list(a)).contains("North") || texts(((FoodTypesFragment) page(a, 1)).recyclerView).contains("Meat"));
     }
 
@@ -72,16 +77,14 @@ public class FoodRestaurantsTest extends FoodScreens {
         FoodMainActivity a = openFood();
         data.getJSONObject("food").getJSONArray("restaurants").getJSONObject(1).getJSONObject("name").put("en", "Lake Bar");
         int requests = server.requestCount();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list(a).getParent())).onRefresh();
+        pullToRefresh(list(a));
         await(() -> texts(list(a)).contains("Lake Bar"));
         assertEquals(requests + 1, server.requestCount());
         List<String> shown = texts(list(a));
 
         server.shutdown();
         FoodMainActivity b = openFood();
-        assertEquals(a.getString(R.string.sdk_error_refreshing_cache), snackbar(b));
+        assertEquals(a.getString(R.string.sdk_error_refreshing_cache), awaitSnackbar(b));
         assertEquals(shown, texts(list(b)));
     }
 
@@ -101,7 +104,7 @@ public class FoodRestaurantsTest extends FoodScreens {
         assertEquals(Arrays.asList(text, "Close", today(), "North", "4.0\u2605", "Lake"), texts(list(a)));
 
         // long-press the Lake and drag it over the North
-        View lake = itemWith(list(a), "Lake");
+        View lake = rowWith(list(a), "Lake");
         float y = lake.getTop() + lake.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         touch(list(a), down, MotionEvent.ACTION_DOWN, y);
@@ -113,7 +116,7 @@ public class FoodRestaurantsTest extends FoodScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList(text, "Close", today(), "Lake", "North", "4.0\u2605"), texts(list(a)));
 
-        itemWith(list(a), "Close").findViewById(R.id.sdk_2_banner_close_button).performClick();
+        rowWith(list(a), "Close").findViewById(R.id.sdk_2_banner_close_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(today(), "Lake", "North", "4.0\u2605"), texts(list(a)));
         assertEquals(-1, banner.getInt("food_banner_restaurant_reorder", 0));

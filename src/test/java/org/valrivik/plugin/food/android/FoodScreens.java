@@ -1,23 +1,16 @@
 package org.valrivik.plugin.food.android;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.design.R;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.annimon.stream.function.Supplier;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.valrivik.platform.android.core.GenericActivity;
 import org.valrivik.platform.android.core.GlobalContext;
 import org.valrivik.platform.android.core.ScreenFragment;
@@ -38,12 +31,13 @@ import java.util.List;
 
 import rx.Observer;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.await;
+import static org.valrivik.platform.android.Screens.rowWith;
 
 /**
- * Test helper: the food data the stand-in server serves, and ways to open, read and use the food
- * screens as a user would.
+ * Test helper: the food data the stand-in server serves, and ways to open the food screens as a
+ * user would (Screens reads and uses them).
  */
 public abstract class FoodScreens {
 
@@ -77,16 +71,6 @@ public abstract class FoodScreens {
 
     static String today() {
         return DateFormat.getDateInstance(DateFormat.FULL).format(new Date());
-    }
-
-    static void await(Supplier<Boolean> condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.get() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.get());
     }
 
     /**
@@ -125,7 +109,7 @@ public abstract class FoodScreens {
      * Clicks the item that shows the text, then starts the activity it opens.
      */
     static Activity open(Activity from, View list, String text) throws Exception {
-        itemWith(list, text).performClick();
+        rowWith(list, text).performClick();
         return start(from);
     }
 
@@ -164,55 +148,5 @@ public abstract class FoodScreens {
         args.putByteArray(FoodMealsFragment.ARG_SERVER_RESPONSE_KEY, FoodMealsFragment.SERVER_RESPONSE_SERIALIZER.toByteArray(replies.get(0)));
         args.putLong(FoodMealsFragment.ARG_RESTAURANT_ID_KEY, restaurantId);
         return ScreenFragment.start(FoodMealsFragment.class, null, args);
-    }
-
-    /**
-     * The texts shown in and under the view, in order.
-     */
-    static List<String> texts(View view) {
-        List<String> res = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            res.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            res.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return res;
-    }
-
-    /**
-     * The direct child of the list that shows the given text.
-     */
-    static View itemWith(View list, String text) {
-        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
-            if (texts(((ViewGroup) list).getChildAt(i)).contains(text)) {
-                return ((ViewGroup) list).getChildAt(i);
-            }
-        }
-        throw new AssertionError("no item shows " + text);
-    }
-
-    /**
-     * The text of the last snackbar shown.
-     */
-    static String snackbar(Activity a) throws InterruptedException {
-        await(() -> a.findViewById(R.id.snackbar_text) != null);
-        List<View> found = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), found);
-        return ((TextView) found.get(found.size() - 1)).getText().toString();
-    }
-
-    private static void collect(View v, List<View> found) {
-        if (v.getId() == R.id.snackbar_text) {
-            found.add(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), found);
-        }
-    }
-
-    static Dialog dialog() throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
     }
 }

@@ -2,13 +2,10 @@ package org.valrivik.plugin.isacademia.android;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -35,12 +32,16 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.allTexts;
+import static org.valrivik.platform.android.Screens.await;
+import static org.valrivik.platform.android.Screens.clickSnackbarAction;
+import static org.valrivik.platform.android.Screens.snackbar;
+import static org.valrivik.platform.android.Screens.texts;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -70,39 +71,10 @@ public class IsaTest {
         }
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    static List<String> texts(View view, List<String> into) {
-        if (view.isShown() && view instanceof TextView) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
-    static List<String> texts(Activity a) {
-        return texts(a.getWindow().getDecorView(), new ArrayList<>());
-    }
-
     static View withText(Activity a, String text) {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
-    }
-
-    static String snackbar(Activity a) {
-        TextView text = a.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     /** Opens the link as the app does (its intent filters pick the activity) or, with null, the launcher. */
@@ -167,7 +139,8 @@ public class IsaTest {
         startServer(true, true);
         IsaMainActivity a = open(LINK + "grades").get();
         await(() -> texts(a).contains("Spring"));
-        List<String> shown = texts(a);
+        // every text view in order, empty ones too: nothing else shows between the grades
+        List<String> shown = allTexts(a);
         int spring = shown.indexOf("Spring");
         assertEquals(List.of("Spring", "Biology", "6", "Physics", "4.5", "Autumn", "Chemistry", "5"),
                 shown.subList(spring, spring + 8));
@@ -179,7 +152,7 @@ public class IsaTest {
         IsaMainActivity a = open(LINK + "grades").get();
         await(() -> snackbar(a) != null);
         assertEquals(a.getString(R.string.sdk_error_not_authenticated), snackbar(a));
-        a.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        clickSnackbarAction(a);
         assertEquals("valrivik://authentication.plugin.app.example/status", shadowOf(a).getNextStartedActivity().getDataString());
     }
 

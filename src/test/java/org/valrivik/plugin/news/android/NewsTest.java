@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,18 +25,20 @@ import org.valrivik.standin.StartApp;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.text.DateFormat;
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.valrivik.platform.android.Screens.await;
+import static org.valrivik.platform.android.Screens.awaitSnackbar;
+import static org.valrivik.platform.android.Screens.clickSnackbarAction;
+import static org.valrivik.platform.android.Screens.pullToRefresh;
+import static org.valrivik.platform.android.Screens.texts;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -62,34 +62,6 @@ public class NewsTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static List<String> texts(View view, List<String> into) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), into);
-        }
-        return into;
-    }
-
-    static List<String> texts(Activity a) {
-        return texts(a.getWindow().getDecorView(), new ArrayList<>());
-    }
-
-    static String snackbar(Activity a) throws InterruptedException {
-        await(() -> a.findViewById(android.support.design.R.id.snackbar_text) != null);
-        return ((TextView) a.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
     }
 
     static String date(String iso) {
@@ -150,11 +122,7 @@ public class NewsTest {
         NewsListActivity a = openLink();
         data.getJSONObject("news").getJSONArray("feeds").getJSONObject(1).getJSONArray("items").put(new JSONObject(
                 "{'id': 3, 'title': 'Newest', 'date': '2024-05-04T08:00:00Z', 'link': 'https://example.org/3', 'content': 'x'}"));
-        // the pull gesture ends in an animation that Robolectric does not run: the layout's listener is called
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) recycler(a).getParent();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        pullToRefresh(recycler(a));
         await(() -> texts(a).contains("Newest"));
         assertEquals("Newest", texts(a).get(texts(a).indexOf("Lab") + 1));
     }
@@ -163,9 +131,9 @@ public class NewsTest {
     public void serverDownGivesTheRetrySnackbarAndRetryLoads() throws Exception {
         server.shutdown();
         NewsListActivity a = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        assertEquals(a.getString(R.string.sdk_error), snackbar(a));
+        assertEquals(a.getString(R.string.sdk_error), awaitSnackbar(a));
         server = new StandInServer(data).start();
-        a.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        clickSnackbarAction(a);
         await(() -> texts(a).contains("Campus"));
         assertTrue(texts(a).contains("Old"));
     }
@@ -199,7 +167,7 @@ public class NewsTest {
         args.putInt(NewsItemFragment.ARG_ITEM_ID_KEY, 99);
         list.startGenericActivity(NewsItemFragment.class, args, false);
         GenericActivity a = opened(list);
-        assertEquals(a.getString(R.string.sdk_error), snackbar(a));
+        assertEquals(a.getString(R.string.sdk_error), awaitSnackbar(a));
         assertTrue(!a.findViewById(R.id.news_content_link).isShown());
     }
 
