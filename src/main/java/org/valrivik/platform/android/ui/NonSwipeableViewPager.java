@@ -15,10 +15,6 @@ public class NonSwipeableViewPager extends ViewPager {
 
     private Function<NonSwipeableViewPager, Boolean> allowSwipe = p -> true;
 
-    public NonSwipeableViewPager(Context context) {
-        super(context);
-    }
-
     public NonSwipeableViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
