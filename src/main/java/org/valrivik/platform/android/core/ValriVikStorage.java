@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each subclass gets a preferences file named from its class name and the arguments' string form,
+ * Each subclass gets a preferences file named from its class name and the variant in the arguments,
  * so each variant has its own file.
  */
 public abstract class ValriVikStorage {
@@ -19,7 +19,7 @@ public abstract class ValriVikStorage {
     protected SharedPreferences storage;
 
     protected void init(Context context, Bundle args) {
-        String tag = this.getClass().getName() + "-" + args.toString();
+        String tag = this.getClass().getName() + "-" + args.getString(ARG_VARIANT_KEY);
         storage = context.getSharedPreferences(tag, Context.MODE_PRIVATE);
 
         globalContext = (GlobalContext) context.getApplicationContext();

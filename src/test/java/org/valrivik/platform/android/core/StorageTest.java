@@ -1,6 +1,7 @@
 package org.valrivik.platform.android.core;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,23 @@ public class StorageTest {
         assertEquals(Collections.emptyList(), plain.getStringList("k", Collections.emptyList()));
         v.putStringList("k", null);
         assertEquals(null, v.getStringList("k", null));
+    }
+
+    @Test
+    public void theSameVariantFindsItsDataWhateverFormItsArgumentsTake() {
+        Bundle args = new Bundle();
+        args.putString(ValriVikStorage.ARG_VARIANT_KEY, "p");
+        ListStorage first = new ListStorage();
+        first.init(RuntimeEnvironment.getApplication(), args);
+        first.putStringList("k", Collections.singletonList("a"));
+
+        args.putString("other", "x");
+        Parcel parcel = Parcel.obtain();
+        args.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ListStorage again = new ListStorage();
+        again.init(RuntimeEnvironment.getApplication(), Bundle.CREATOR.createFromParcel(parcel));
+        assertEquals(Collections.singletonList("a"), again.getStringList("k", null));
     }
 
     @Test

@@ -97,7 +97,7 @@ public class FoodRestaurantsTest extends FoodScreens {
     public void draggedOrderIsKeptAndTheClosedBannerStaysClosed() throws Exception {
         // the app was opened before, so the reorder banner's delay is over
         SharedPreferences banner = RuntimeEnvironment.getApplication().getSharedPreferences(
-                FoodRestaurantsFragment.RestaurantBanner.class.getName() + "-" + new Bundle(), Context.MODE_PRIVATE);
+                FoodRestaurantsFragment.RestaurantBanner.class.getName() + "-null", Context.MODE_PRIVATE);
         banner.edit().putInt("food_banner_restaurant_reorder", 0).commit();
         FoodMainActivity a = openFood();
         String text = a.getString(org.valrivik.plugin.food.R.string.food_banner_restaurant_reorder);
