@@ -78,7 +78,7 @@ public class FoodRestaurantsFragment extends ValriVikFragment {
 
         {
             Bundle args = getArguments();
-            mealDay = args.getString("ARG_MEAL_DAY_KEY", "20160916");
+            mealDay = args.getString("ARG_MEAL_DAY_KEY", "2016-09-16");
             mealTime = MealTime.findByValue(args.getInt("ARG_MEAL_TIME_KEY", MealTime.LUNCH.value));
             dateString = args.getString("ARG_DATE_STRING_KEY", null);
         }

@@ -159,7 +159,7 @@ public class FoodTypesFragment extends ValriVikFragment {
         serverTzFormatter = new SimplerDateFormat("yyyy-MM-dd", Locale.US, SERVER_TIMEZONE);
 
         Bundle args = getArguments();
-        mealDay = args.getString("ARG_MEAL_DAY_KEY", "20160916");
+        mealDay = args.getString("ARG_MEAL_DAY_KEY", "2016-09-16");
         // Lunch is used when no meal time is passed.
         mealTime = MealTime.findByValue(args.getInt("ARG_MEAL_TIME_KEY", MealTime.LUNCH.value));
         dateString = args.getString("ARG_DATE_STRING_KEY", null);

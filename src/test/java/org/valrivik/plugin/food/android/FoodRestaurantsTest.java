@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.valrivik.platform.android.R;
+import org.valrivik.platform.android.core.ScreenFragment;
 import org.valrivik.standin.StandInServer;
 
 import java.time.Duration;
@@ -122,5 +123,18 @@ public class FoodRestaurantsTest extends FoodScreens {
         assertEquals(-1, banner.getInt("food_banner_restaurant_reorder", 0));
 
         assertEquals(Arrays.asList(today(), "Lake", "North", "4.0\u2605"), texts(list(openFood())));
+    }
+
+    @Test
+    public void withNoMealDayBothTabsAskForTheDefaultDay() throws Exception {
+        // the tabs as the main food screen holds them, but given no day
+        android.support.v4.app.Fragment parent = ScreenFragment.start(FoodMainFragment.class, null, null)
+                .getSupportFragmentManager().getFragments().get(0);
+        FoodRestaurantsFragment restaurants = new FoodRestaurantsFragment();
+        restaurants.setArguments(new Bundle());
+        FoodTypesFragment types = new FoodTypesFragment();
+        types.setArguments(new Bundle());
+        parent.getChildFragmentManager().beginTransaction().add(restaurants, "r").add(types, "t").commitNow();
+        await(() -> restaurants.serverResponse != null && types.serverResponse != null);
     }
 }
