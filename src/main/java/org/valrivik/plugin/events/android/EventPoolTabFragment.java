@@ -71,8 +71,9 @@ import timber.log.Timber;
 
 /**
  * One tab of an event pool: the events of one category as cards, under a search bar, the filter
- * bar and the active filters, with a load-more row at the end. The lambdas of this class are
- * written out as _lambda$ methods, each reached through its EventPoolTabFragment$$Lambda$N class.
+ * bar and the active filters, with a load-more row at the end. Its listeners and cell callbacks
+ * are the small classes beside it (PoolRefreshListener, FilterRowPreparator, PoolReplyObserver…),
+ * each calling one method here.
  */
 public class EventPoolTabFragment extends ValriVikFragment {
 
@@ -133,13 +134,13 @@ public class EventPoolTabFragment extends ValriVikFragment {
         recyclerView = new RecyclerView(getContext());
         pullRefreshLayout = new BugFreeSwipeRefreshLayout(getContext());
         pullRefreshLayout.addView(recyclerView);
-        pullRefreshLayout.setOnRefreshListener(EventPoolTabFragment$$Lambda$1.lambdaFactory$(this));
+        pullRefreshLayout.setOnRefreshListener(PoolRefreshListener.of(this));
 
         // the keyboard of the search bar goes away when the list is dragged
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
-                Window window = (Window) safeFunctionCallOnParent(ValriVikActivity.class, EventPoolTabFragment$1$$Lambda$1.lambdaFactory$());
+                Window window = (Window) safeFunctionCallOnParent(ValriVikActivity.class, ActivityWindowGetter.of());
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING && window != null) {
                     ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                             .hideSoftInputFromWindow(window.getDecorView().getWindowToken(), 0);
@@ -147,22 +148,22 @@ public class EventPoolTabFragment extends ValriVikFragment {
             }
         });
 
-        cardCellDefiner = new CardCellDefiner<>(EventPoolTabFragment$$Lambda$4.lambdaFactory$(this),
-                EventPoolTabFragment$$Lambda$5.lambdaFactory$(), picasso);
+        cardCellDefiner = new CardCellDefiner<>(CardClickHandler.of(this),
+                CardItemIdentity.of(), picasso);
         RecyclerAdapter<EventChild2> adapter = new RecyclerAdapter<>(cardCellDefiner);
         adapter.setCellDefinerForType(1, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_active_filter),
                 new int[]{R.id.events_2_active_filter_title, R.id.events_2_active_filter_remove},
-                EventPoolTabFragment$$Lambda$6.lambdaFactory$(this), EventPoolTabFragment$$Lambda$7.lambdaFactory$(this)));
+                ActiveFilterRowFiller.of(this), ActiveFilterRowSpanner.of(this)));
         adapter.setCellDefinerForType(2, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_no_results),
-                EventPoolTabFragment$$Lambda$8.lambdaFactory$(this)));
+                NoResultsRowFiller.of(this)));
         adapter.setCellDefinerForType(3, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_load_more),
-                EventPoolTabFragment$$Lambda$9.lambdaFactory$(this)));
+                LoadMoreRowFiller.of(this)));
         adapter.setCellDefinerForType(4, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_filters),
                 new int[]{R.id.events_2_filters_summary, R.id.events_2_filters_button},
-                EventPoolTabFragment$$Lambda$10.lambdaFactory$(this), EventPoolTabFragment$$Lambda$11.lambdaFactory$(this)));
+                FilterBarFiller.of(this), FilterBarSpanner.of(this)));
         adapter.setCellDefinerForType(5, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_search),
-                EventPoolTabFragment$$Lambda$12.lambdaFactory$(this)));
-        adapter.setViewTypeMapper(EventPoolTabFragment$$Lambda$13.lambdaFactory$());
+                SearchBarFiller.of(this)));
+        adapter.setViewTypeMapper(RowViewTypeMapper.of());
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -173,121 +174,121 @@ public class EventPoolTabFragment extends ValriVikFragment {
         return pullRefreshLayout;
     }
 
-    final void _lambda$onCreateView$43() {
+    final void refreshFromPull() {
         updateDisplay(true, false);
     }
 
-    static void _lambda$null$44(EventChild2 child, ValriVikActivity a) {
+    static void openCardLink(EventChild2 child, ValriVikActivity a) {
         a.openUrl(child.overrideLink);
     }
 
-    static void _lambda$null$45(Bundle args, ValriVikActivity a) {
+    static void openEventItem(Bundle args, ValriVikActivity a) {
         a.startActivity(EventItemActivity.class, args);
     }
 
     // a card opens its own link, or else its event item
-    final void _lambda$onCreateView$46(EventChild2 c) {
+    final void openCard(EventChild2 c) {
         Timber.v("clicked id=" + c.id + " title=" + c.title);
         trackEvent("ShowEventItem", poolId + "-" + c.id + "-" + c.title);
         if (c.overrideLink != null) {
-            safeCallOnParent(ValriVikActivity.class, EventPoolTabFragment$$Lambda$33.lambdaFactory$(c));
+            safeCallOnParent(ValriVikActivity.class, CardLinkOpener.of(c));
         } else {
             Bundle args = new Bundle();
             args.putString(EventItemFragment.ARG_ITEM_ID_KEY, c.id);
-            safeCallOnParent(ValriVikActivity.class, EventPoolTabFragment$$Lambda$34.lambdaFactory$(args));
+            safeCallOnParent(ValriVikActivity.class, EventItemOpener.of(args));
         }
     }
 
-    static EventChild2 _lambda$onCreateView$47(EventChild2 c) {
+    static EventChild2 cardItemOf(EventChild2 c) {
         return c;
     }
 
     // the remove button of an active filter
-    final void _lambda$null$48(EventChild2 item, View v) {
+    final void removeActiveFilter(EventChild2 item, View v) {
         removeFilter(item.id.substring(ACTIVE_FILTER_ID_PREFIX.length()));
     }
 
-    final void _lambda$onCreateView$49(Integer id, EventChild2 item, View view) {
+    final void fillActiveFilterRow(Integer id, EventChild2 item, View view) {
         if (id == R.id.events_2_active_filter_title) {
             ((TextView) view).setText(item.title);
         } else if (id == R.id.events_2_active_filter_remove) {
-            view.setOnClickListener(EventPoolTabFragment$$Lambda$32.lambdaFactory$(this, item));
+            view.setOnClickListener(ActiveFilterRemoveListener.of(this, item));
         }
     }
 
-    final void _lambda$onCreateView$50(EventChild2 item, View view) {
+    final void spanActiveFilterRow(EventChild2 item, View view) {
         setFullSpan(view);
     }
 
-    final void _lambda$onCreateView$51(EventChild2 item, View view) {
+    final void fillNoResultsRow(EventChild2 item, View view) {
         setFullSpan(view);
         ((TextView) view).setText(serverResponse.eventPool.noResultText);
     }
 
-    final void _lambda$null$52() {
+    final void loadMore() {
         updateDisplay(false, true);
     }
 
     // the load-more row asks for the next page as soon as it is shown
-    final void _lambda$onCreateView$53(EventChild2 item, View view) {
+    final void fillLoadMoreRow(EventChild2 item, View view) {
         setFullSpan(view);
-        view.post(EventPoolTabFragment$$Lambda$31.lambdaFactory$(this));
+        view.post(LoadMoreRunnable.of(this));
     }
 
-    final void _lambda$null$54(View v) {
+    final void showFilterTree(View v) {
         showTree(v.getContext(), rootTag, new ArrayDeque<>());
     }
 
-    final void _lambda$onCreateView$55(Integer id, EventChild2 item, View view) {
+    final void fillFilterBar(Integer id, EventChild2 item, View view) {
         if (id == R.id.events_2_filters_summary) {
             int count = selectedSubfiltersByNode.get(ROOT_TAG_ID).size();
             ((TextView) view).setText(count + " " + getString(R.string.events_2_active_filters));
         } else if (id == R.id.events_2_filters_button) {
-            view.setOnClickListener(EventPoolTabFragment$$Lambda$30.lambdaFactory$(this));
+            view.setOnClickListener(FilterButtonListener.of(this));
         }
     }
 
-    final void _lambda$onCreateView$56(EventChild2 item, View view) {
+    final void spanFilterBar(EventChild2 item, View view) {
         setFullSpan(view);
     }
 
-    final void _lambda$null$57(EditText text, View v) {
+    final void search(EditText text, View v) {
         String query = text.getText().toString().trim();
         searchQuery = query.isEmpty() ? null : query;
         trackEvent("Search", searchQuery);
         showChildrenItems(false);
     }
 
-    final void _lambda$null$58(EditText text, View v) {
+    final void clearSearch(EditText text, View v) {
         text.setText("");
         searchQuery = null;
         showChildrenItems(false);
     }
 
-    static boolean _lambda$null$59(View.OnClickListener search, TextView v, int actionId, KeyEvent event) {
+    static boolean searchOnEditorAction(View.OnClickListener search, TextView v, int actionId, KeyEvent event) {
         search.onClick(v);
         return true;
     }
 
-    static void _lambda$null$60(ImageView clear, Boolean searching) {
+    static void showClearWhileSearching(ImageView clear, Boolean searching) {
         clear.setVisibility(searching ? View.VISIBLE : View.GONE);
     }
 
     // the search bar: search on the button or the keyboard's action, clear while searching
-    final void _lambda$onCreateView$61(EventChild2 item, View view) {
+    final void fillSearchBar(EventChild2 item, View view) {
         setFullSpan(view);
         EditText text = view.findViewById(R.id.events_2_search_text);
         text.setText(searchQuery);
-        View.OnClickListener search = EventPoolTabFragment$$Lambda$26.lambdaFactory$(this, text);
+        View.OnClickListener search = SearchButtonListener.of(this, text);
         view.findViewById(R.id.events_2_search_button).setOnClickListener(search);
         ImageView clear = view.findViewById(R.id.events_2_search_clear);
-        clear.setOnClickListener(EventPoolTabFragment$$Lambda$27.lambdaFactory$(this, text));
-        text.setOnEditorActionListener(EventPoolTabFragment$$Lambda$28.lambdaFactory$(search));
-        Consumer<Boolean> showClear = EventPoolTabFragment$$Lambda$29.lambdaFactory$(clear);
+        clear.setOnClickListener(SearchClearListener.of(this, text));
+        text.setOnEditorActionListener(SearchEditorActionListener.of(search));
+        Consumer<Boolean> showClear = SearchClearVisibility.of(clear);
         showClear.accept(searchQuery != null);
     }
 
-    static Integer _lambda$onCreateView$62(EventChild2 c) {
+    static Integer viewTypeOf(EventChild2 c) {
         if (c.id.startsWith(ACTIVE_FILTER_ID_PREFIX)) {
             return 1;
         }
@@ -298,7 +299,7 @@ public class EventPoolTabFragment extends ValriVikFragment {
      * The text of each loaded event, by event id, for the search.
      */
     final void buildSearchIndex() {
-        subscriptions.add(Observable.create(EventPoolTabFragment$$Lambda$14.lambdaFactory$(this))
+        subscriptions.add(Observable.create(SearchIndexBuilder.of(this))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Map<String, String>>() {
@@ -321,7 +322,7 @@ public class EventPoolTabFragment extends ValriVikFragment {
                 }));
     }
 
-    final void _lambda$buildSearchIndex$63(Subscriber subscriber) {
+    final void indexEvents(Subscriber subscriber) {
         Map<String, String> index = new HashMap<>();
         for (EventChild2 c : childrenItems) {
             index.put(c.id, ((c.title == null ? "" : c.title) + " " + (c.subtitle == null ? "" : c.subtitle)).toLowerCase());
@@ -351,10 +352,10 @@ public class EventPoolTabFragment extends ValriVikFragment {
         List<EventChild2> shown = childrenItems;
         if (searchQuery != null) {
             Set<String> ids = (Set<String>) Stream.of(searchIndex)
-                    .filter(EventPoolTabFragment$$Lambda$16.lambdaFactory$(this))
-                    .map(EventPoolTabFragment$$Lambda$17.lambdaFactory$())
+                    .filter(SearchMatchFilter.of(this))
+                    .map(SearchIndexEntryKey.of())
                     .collect(Collectors.toSet());
-            shown = (List<EventChild2>) Stream.of(childrenItems).filter(EventPoolTabFragment$$Lambda$15.lambdaFactory$(ids)).collect(Collectors.toList());
+            shown = (List<EventChild2>) Stream.of(childrenItems).filter(EventIdsFilter.of(ids)).collect(Collectors.toList());
         }
         items.addAll(shown);
         if (shown.isEmpty()) {
@@ -368,15 +369,15 @@ public class EventPoolTabFragment extends ValriVikFragment {
         adapter.notifyDataSetChanged();
     }
 
-    static boolean _lambda$showChildrenItems$64(Set ids, EventChild2 c) {
+    static boolean isAmongIds(Set ids, EventChild2 c) {
         return ids.contains(c.id);
     }
 
-    final boolean _lambda$showChildrenItems$65(Map.Entry entry) {
+    final boolean matchesSearch(Map.Entry entry) {
         return ((String) entry.getValue()).contains(searchQuery.toLowerCase());
     }
 
-    static Object _lambda$showChildrenItems$66(Map.Entry entry) {
+    static Object eventIdOf(Map.Entry entry) {
         return entry.getKey();
     }
 
@@ -391,35 +392,35 @@ public class EventPoolTabFragment extends ValriVikFragment {
         ((TextView) content.findViewById(R.id.events_2_filter_dialog_title)).setText(node.value);
         View back = content.findViewById(R.id.events_2_filter_dialog_back);
         back.setVisibility(backStack.isEmpty() ? View.GONE : View.VISIBLE);
-        back.setOnClickListener(EventPoolTabFragment$$Lambda$18.lambdaFactory$(this, holder, backStack));
+        back.setOnClickListener(FilterTreeBackListener.of(this, holder, backStack));
         ListView list = content.findViewById(R.id.events_2_filter_dialog_list);
-        list.setAdapter(new LazyAdapter<>(context, items, R.layout.events_2_filter_row, new EventPoolTabFragment$4(this, node, backStack)));
-        list.setOnItemClickListener(EventPoolTabFragment$$Lambda$20.lambdaFactory$(this, items, holder, backStack, node));
+        list.setAdapter(new LazyAdapter<>(context, items, R.layout.events_2_filter_row, new FilterRowPreparator(this, node, backStack)));
+        list.setOnItemClickListener(FilterTreeItemClickListener.of(this, items, holder, backStack, node));
         holder.value = new AlertDialog.Builder(context)
                 .setView(content)
-                .setPositiveButton(R.string.events_2_done, EventPoolTabFragment$$Lambda$19.lambdaFactory$())
+                .setPositiveButton(R.string.events_2_done, FilterTreeDoneListener.of())
                 .show();
     }
 
-    final void _lambda$showTree$67(Holder holder, Deque backStack, View v) {
+    final void showParentTree(Holder holder, Deque backStack, View v) {
         showTree(v.getContext(), filtersById.get((String) backStack.pop()), backStack);
         ((Dialog) holder.value).dismiss();
     }
 
-    static void _lambda$showTree$68(DialogInterface dialog, int which) {
+    static void dismissTree(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    static void _lambda$null$78(Holder holder) {
+    static void dismissHeldDialog(Holder holder) {
         ((Dialog) holder.value).dismiss();
     }
 
-    final void _lambda$showTree$79(List items, Holder holder, Deque backStack, EventTag2 node, AdapterView parent, View view, int position, long id) {
+    final void openTreeItem(List items, Holder holder, Deque backStack, EventTag2 node, AdapterView parent, View view, int position, long id) {
         EventTag2 tag = (EventTag2) items.get(position);
         if (tag.children != null) {
             backStack.push(node.id);
             showTree(view.getContext(), tag, backStack);
-            view.post(EventPoolTabFragment$$Lambda$25.lambdaFactory$(holder));
+            view.post(HeldDialogDismisser.of(holder));
         } else {
             ((CompoundButton) view.findViewById(R.id.events_2_filter_toggle)).toggle();
         }
@@ -428,29 +429,29 @@ public class EventPoolTabFragment extends ValriVikFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        // built once a reply is there: $5 invalidates the menu after each
+        // built once a reply is there: PoolReplyObserver invalidates the menu after each
         if (serverResponse == null)
             return;
         if (!rootTag.children.isEmpty()) {
             MenuItem filter = menu.add(R.string.events_2_filter);
             filter.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            filter.setOnMenuItemClickListener(EventPoolTabFragment$$Lambda$21.lambdaFactory$(this));
+            filter.setOnMenuItemClickListener(FilterMenuListener.of(this));
         }
         MenuItem refresh = menu.add(R.string.events_2_refresh);
         refresh.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-        refresh.setOnMenuItemClickListener(EventPoolTabFragment$$Lambda$22.lambdaFactory$(this));
+        refresh.setOnMenuItemClickListener(RefreshMenuListener.of(this));
     }
 
-    final void _lambda$null$80(ValriVikActivity a) {
+    final void showFilterTreeOn(ValriVikActivity a) {
         showTree(a, rootTag, new ArrayDeque<>());
     }
 
-    final boolean _lambda$onCreateOptionsMenu$81(MenuItem item) {
-        safeCallOnParent(ValriVikActivity.class, EventPoolTabFragment$$Lambda$24.lambdaFactory$(this));
+    final boolean onFilterMenuClick(MenuItem item) {
+        safeCallOnParent(ValriVikActivity.class, FilterTreeOpener.of(this));
         return true;
     }
 
-    final boolean _lambda$onCreateOptionsMenu$82(MenuItem item) {
+    final boolean onRefreshMenuClick(MenuItem item) {
         updateDisplay(true, false);
         return true;
     }
@@ -476,7 +477,7 @@ public class EventPoolTabFragment extends ValriVikFragment {
 
     /**
      * Fetches the first page of this tab's events, or the next one when loadMore. Every tab asks in
-     * the same form, as $5 re-keys the call under the category the server chose.
+     * the same form, as PoolReplyObserver re-keys the call under the category the server chose.
      */
     final void updateDisplay(boolean forceRefresh, boolean loadMore) {
         subscriptions.clear();
@@ -489,12 +490,12 @@ public class EventPoolTabFragment extends ValriVikFragment {
                 .tagIds(new HashSet<>(selectedTagIds))
                 .build();
         ObservableThriftCall<EventPoolReply2> call = worker.createOrGetObservableCall(req);
-        subscriptions.add(call.subscribeToWorkingStateChange(EventPoolTabFragment$$Lambda$23.lambdaFactory$(this, req, loadMore)));
+        subscriptions.add(call.subscribeToWorkingStateChange(PoolWorkingStateObserver.of(this, req, loadMore)));
         if (forceRefresh) call.invalidateCache();
-        subscriptions.add(call.subscribeToData(new EventPoolTabFragment$5(this, call, loadMore, req)));
+        subscriptions.add(call.subscribeToData(new PoolReplyObserver(this, call, loadMore, req)));
     }
 
-    final void _lambda$updateDisplay$87(EventPoolRequest2 req, boolean loadMore, boolean isWorking) {
+    final void showWorkingState(EventPoolRequest2 req, boolean loadMore, boolean isWorking) {
         Timber.v("working=" + isWorking + " on " + req);
         if (!loadMore) {
             pullRefreshLayout.setRefreshing(isWorking);
