@@ -118,13 +118,13 @@ public abstract class ValriVikFragment extends Fragment {
      * variant is used as a prefix: variant "a" and screen "Home" give "a-Home".
      */
     private String getScreenNameWithVariant(boolean recursive) {
-        ValriVikFragment obj = this;
+        ValriVikFragment fragment = this;
         if (recursive) {
-            while (obj != null && obj.provideScreenName() == null) {
-                obj = (ValriVikFragment) obj.getParentFragment();
+            while (fragment != null && fragment.provideScreenName() == null) {
+                fragment = (ValriVikFragment) fragment.getParentFragment();
             }
         }
-        String screenName = obj == null ? null : obj.provideScreenName();
+        String screenName = fragment == null ? null : fragment.provideScreenName();
         if (screenName == null) {
             screenName = null;
         } else if (variant != null) {

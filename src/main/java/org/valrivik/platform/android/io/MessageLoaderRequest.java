@@ -78,12 +78,12 @@ public class MessageLoaderRequest<ControllerType extends PluginController>
     protected List<PopupDefiner> runInBackground(DefaultHttpClient client, Void dummy) throws IOException {
 
         ThrowingFunction<String, String, IOException> fileGetContents = url -> {
-            HttpResponse respM = client.execute(new HttpGet(url.toString()));
+            HttpResponse response = client.execute(new HttpGet(url));
             // Any status other than 200 is treated as a failure, and the body is never parsed.
-            if (respM.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
-                throw new IOException("Bad server response: status code " + respM.getStatusLine().getStatusCode());
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+                throw new IOException("Bad server response: status code " + response.getStatusLine().getStatusCode());
             }
-            return IOUtils.fromStream(respM.getEntity().getContent(), Charset.forName("UTF-8"));
+            return IOUtils.fromStream(response.getEntity().getContent(), Charset.forName("UTF-8"));
         };
 
         return this.executeCall(
@@ -201,14 +201,14 @@ public class MessageLoaderRequest<ControllerType extends PluginController>
                                   PopupDefiner pd,
                                   ActionPerformer actionPerformer,
                                   Consumer2<String, String> trackFunction) {
-        AlertDialog.Builder sdb = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (pd.title != null) {
-            sdb.setTitle(pd.title);
+            builder.setTitle(pd.title);
         }
-        sdb.setMessage(pd.message);
+        builder.setMessage(pd.message);
         // The positive button is always added because its text is required; the neutral and
         // negative buttons appear only when the server defines them.
-        sdb.setPositiveButton(pd.positiveButtonText, ((dialogInterface, which) -> {
+        builder.setPositiveButton(pd.positiveButtonText, ((dialogInterface, which) -> {
             // Actions run before the dismiss and before tracking, so exit_this_view finishes the
             // activity while the dialog is still open.
             performAction(pd.positiveButtonAction, actionPerformer);
@@ -216,14 +216,14 @@ public class MessageLoaderRequest<ControllerType extends PluginController>
             trackFunction.accept("ServerMessagePositiveButton", pd.id);
         }));
         if (pd.neutralButtonText != null) {
-            sdb.setNeutralButton(pd.neutralButtonText, ((dialogInterface, which) -> {
+            builder.setNeutralButton(pd.neutralButtonText, ((dialogInterface, which) -> {
                 performAction(pd.neutralButtonAction, actionPerformer);
                 dialogInterface.dismiss();
                 trackFunction.accept("ServerMessageNeutralButton", pd.id);
             }));
         }
         if (pd.negativeButtonText != null) {
-            sdb.setNegativeButton(pd.negativeButtonText, ((dialogInterface, which) -> {
+            builder.setNegativeButton(pd.negativeButtonText, ((dialogInterface, which) -> {
                 performAction(pd.negativeButtonAction, actionPerformer);
                 dialogInterface.dismiss();
                 trackFunction.accept("ServerMessageNegativeButton", pd.id);
@@ -231,7 +231,7 @@ public class MessageLoaderRequest<ControllerType extends PluginController>
         }
         // The dialog cannot be cancelled by back or by an outside touch, so it closes only through
         // one of its buttons and its actions always run.
-        AlertDialog dialog = sdb.create();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();

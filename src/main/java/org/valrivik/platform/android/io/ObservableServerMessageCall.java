@@ -9,7 +9,6 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.json.JSONObject;
 import org.valrivik.platform.android.core.GlobalContext;
 import org.valrivik.platform.android.core.GlobalModel;
 import org.valrivik.platform.android.core.ValriVikActivity;
@@ -72,13 +71,13 @@ public class ObservableServerMessageCall {
                     try {
                         Timber.v("SERVER MESSAGE CALL STARTED ");
 
-                        ThrowingFunction<String, String, IOException> fileGetContents = o -> {
-                            okhttp3.Request req = new okhttp3.Request.Builder().url(o).get().build();
-                            Call c1 = ValriVikHttpClient.get(gc).newCall(req);
+                        ThrowingFunction<String, String, IOException> fileGetContents = url -> {
+                            okhttp3.Request req = new okhttp3.Request.Builder().url(url).get().build();
+                            Call call = ValriVikHttpClient.get(gc).newCall(req);
                             // Cancel the HTTP call when the subscriber unsubscribes
-                            subscriber.add(Subscriptions.create(c1::cancel));
-                            Response r = c1.execute();
-                            return r.body().string();
+                            subscriber.add(Subscriptions.create(call::cancel));
+                            Response response = call.execute();
+                            return response.body().string();
                         };
 
 
@@ -87,7 +86,7 @@ public class ObservableServerMessageCall {
                                 screenNameWithVariant,
                                 m.getAllAppearedMessages(),
                                 fileGetContents,
-                                o -> gc.getLocalizedStringFromJsonObject((JSONObject)o)
+                                gc::getLocalizedStringFromJsonObject
                         );
 
                         // Emission stops at the first IOException, which goes to onError instead

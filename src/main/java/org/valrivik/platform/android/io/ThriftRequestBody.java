@@ -1,5 +1,7 @@
 package org.valrivik.platform.android.io;
 
+import com.microsoft.thrifty.service.TMessageType;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;
@@ -29,8 +31,7 @@ public class ThriftRequestBody<T> extends RequestBody {
     @Override
     public void writeTo(BufferedSink bufferedSink) throws IOException {
         StrictBinaryProtocol protocol = new StrictBinaryProtocol(new SendingTransport(bufferedSink));
-        // message type 1 is a Thrift CALL
-        protocol.writeMessageBegin(mc.name, (byte) 1, seqNum);
+        protocol.writeMessageBegin(mc.name, TMessageType.CALL, seqNum);
         mc.send(protocol);
         protocol.writeMessageEnd();
         // Flush before returning, since OkHttp treats the body as complete once writeTo returns.

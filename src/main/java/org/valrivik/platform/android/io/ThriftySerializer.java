@@ -64,12 +64,12 @@ public class ThriftySerializer<T> {
      * A null array gives null. Bytes that cannot be parsed as the adapter's struct raise
      * RuntimeException.
      */
-    public T fromByteArray(byte[] stream) {
-        if (stream == null) {
+    public T fromByteArray(byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
         try {
-            final ByteArrayInputStream bais = new ByteArrayInputStream(stream);
+            final ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
             return adapter.read(new BinaryProtocol(new Transport() {
                 @Override
                 public int read(byte[] buffer, int offset, int count) throws IOException {

@@ -93,7 +93,7 @@ public class BeaconsListener implements BootstrapNotifier {
                     }
                 }, resp -> resp.statusCode != BeaconsStatusCode.OK, req, false);
 
-        Observer<BeaconDiscoveryResponse> oo = new Observer<BeaconDiscoveryResponse>() {
+        Observer<BeaconDiscoveryResponse> observer = new Observer<BeaconDiscoveryResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -111,7 +111,7 @@ public class BeaconsListener implements BootstrapNotifier {
                 BeaconsUtils.updateGroup(context, resp.updatedGroup.id, resp.updatedGroup.regions);
             }
         };
-        observable.subscribeToData(oo);
+        observable.subscribeToData(observer);
     }
 
     @Override

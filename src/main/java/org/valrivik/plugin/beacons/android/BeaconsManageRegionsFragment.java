@@ -110,7 +110,7 @@ public class BeaconsManageRegionsFragment extends ValriVikFragment {
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle b) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         safeCallOnParent(ValriVikActivity.class, activity ->
             activity.getSupportActionBar().setTitle(""));
@@ -128,9 +128,9 @@ public class BeaconsManageRegionsFragment extends ValriVikFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        if (b != null) {
+        if (savedInstanceState != null) {
             // Restore state
-            Parcelable savedRecyclerLayoutState = b.getParcelable(STATE_RECYCLERVIEW_KEY);
+            Parcelable savedRecyclerLayoutState = savedInstanceState.getParcelable(STATE_RECYCLERVIEW_KEY);
             // The layout manager is set just above, so restoring the scroll position here cannot
             // hit a null manager.
             recyclerView.getLayoutManager().onRestoreInstanceState(savedRecyclerLayoutState);
@@ -214,7 +214,7 @@ public class BeaconsManageRegionsFragment extends ValriVikFragment {
                         enabled = false;
                     }
 
-                    BooleanSettingHolder pushNotif = new BooleanSettingHolder()
+                    BooleanSettingHolder groupSetting = new BooleanSettingHolder()
                             .setChecked(enabled)
                             .setTitle(group.name)
                             .setSubtitle(group.details);
@@ -222,7 +222,7 @@ public class BeaconsManageRegionsFragment extends ValriVikFragment {
                     // Checking stores the group's regions before running the checks. A failed
                     // check re-renders the row as off while the regions stay stored. Unchecking
                     // stores an empty set and refreshes.
-                    pushNotif.setOnCheckedChange((compoundButton, checked) -> {
+                    groupSetting.setOnCheckedChange((compoundButton, checked) -> {
                         trackEvent(checked ? "CheckedGroup" : "UncheckedGroup", group.id);
                         if (checked) {
                             BeaconsUtils.updateGroup((GlobalContext) getContext().getApplicationContext(), group.id, group.regions);
@@ -233,7 +233,7 @@ public class BeaconsManageRegionsFragment extends ValriVikFragment {
                         }
                     });
 
-                    adapterItems.add(new Pair<>(ENABLED_SETTING_VIEW_TYPE, pushNotif));
+                    adapterItems.add(new Pair<>(ENABLED_SETTING_VIEW_TYPE, groupSetting));
                 }
 
                 // Trailing disclaimer row. Its holder is null, which is fine because view type 1

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
 import android.support.v4.util.Pair;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -249,7 +248,7 @@ public class EventItemFragment extends ValriVikFragment {
 
         // The view type is the pair's first element. Type 0 has no definer of its own and falls to
         // cardCellDefiner, so the ITEM_TYPE_* constants must never be 0.
-        adapter.setViewTypeMapper(o -> ((Pair<Integer, Object>) o).first);
+        adapter.setViewTypeMapper(o -> o.first);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
@@ -433,7 +432,7 @@ public class EventItemFragment extends ValriVikFragment {
             item.setOnMenuItemClickListener(dummy -> {
                 trackEvent(starred ? "UnmarkFavorite" : "MarkFavorite", itemId + "-" + eventItem.title + "-" + eventItem.barTitle);
                 storage.addRemoveFavoriteItem(itemId, !starred);
-                safeCallOnParent(ValriVikActivity.class, a -> ((AppCompatActivity) a).invalidateOptionsMenu());
+                safeCallOnParent(ValriVikActivity.class, a -> a.invalidateOptionsMenu());
                 addRemoveReminder(eventItem, !starred);
                 return true;
             });
@@ -466,7 +465,7 @@ public class EventItemFragment extends ValriVikFragment {
 
         final ObservableThriftCall<EventItemReply2> observable = worker.createOrGetObservableCall(req);
 
-        Observer<EventItemReply2> oo = new Observer<EventItemReply2>() {
+        Observer<EventItemReply2> observer = new Observer<EventItemReply2>() {
             @Override
             public void onNext(EventItemReply2 resp) {
                 Timber.v("resp: " + resp);
@@ -504,7 +503,7 @@ public class EventItemFragment extends ValriVikFragment {
         // replay the cached reply.
         subscriptions.add(observable.subscribeToWorkingStateChange(pullRefreshLayout::setRefreshing));
         if (forceRefresh) observable.invalidateCache();
-        subscriptions.add(observable.subscribeToData(oo));
+        subscriptions.add(observable.subscribeToData(observer));
     }
 
     /**
@@ -564,7 +563,7 @@ public class EventItemFragment extends ValriVikFragment {
 
         final ObservableThriftCall<EventItemReminderSettingsReply2> observable = worker.createReminderObservableCall(req);
 
-        Observer<EventItemReminderSettingsReply2> oo = new Observer<EventItemReminderSettingsReply2>() {
+        Observer<EventItemReminderSettingsReply2> observer = new Observer<EventItemReminderSettingsReply2>() {
             @Override
             public void onNext(EventItemReminderSettingsReply2 resp) {
                 Timber.v("resp: " + resp);
@@ -601,7 +600,7 @@ public class EventItemFragment extends ValriVikFragment {
         };
         // This subscription shares the composite, so onPause and the next updateDisplay cancel a
         // pending reminder call.
-        subscriptions.add(observable.subscribeToData(oo));
+        subscriptions.add(observable.subscribeToData(observer));
     }
 
     final String getStringForReminder(Long d) {

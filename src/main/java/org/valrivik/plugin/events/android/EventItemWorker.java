@@ -44,7 +44,7 @@ public class EventItemWorker extends ValriVikWorker {
         // requests share a call. Replies whose status is not OK are treated as errors.
         observablesCache = new GenericInMemoryCache<>(MEMORY_CACHE_MAX_SIZE, q -> {
             // creating the observable call
-            ObservableThriftCall<EventItemReply2> x = new ObservableThriftCall<>(
+            ObservableThriftCall<EventItemReply2> call = new ObservableThriftCall<>(
                     getContext(),
                     new GetEventItem2Call(q),
                     getRequestInfo(),
@@ -53,15 +53,15 @@ public class EventItemWorker extends ValriVikWorker {
                     false);
 
             // configuring
-            x.setCacheMode(ThriftyCacheUsageMode.USE_CACHE_ON_ERROR, EventItemReply2.ADAPTER, false);
+            call.setCacheMode(ThriftyCacheUsageMode.USE_CACHE_ON_ERROR, EventItemReply2.ADAPTER, false);
             // Only OK replies are written to the cache, so an error reply never replaces a good
             // cached one.
-            x.setKeepInCacheCondition(r -> r.status == EventsStatusCode.OK);
+            call.setKeepInCacheCondition(r -> r.status == EventsStatusCode.OK);
             // On error, a cached reply is used only if its file is younger than 30 days, which is
             // 2,592,000,000 ms. The L keeps the product in long arithmetic.
-            x.setUseCachedObjectCondition(f -> System.currentTimeMillis() - f.lastModified() < DISK_CACHE_MAX_VALIDITY);
+            call.setUseCachedObjectCondition(f -> System.currentTimeMillis() - f.lastModified() < DISK_CACHE_MAX_VALIDITY);
 
-            return x;
+            return call;
         });
     }
 

@@ -169,8 +169,8 @@ public class EventPoolFragment extends ValriVikFragment {
                 EventPoolTabFragment fragment = new EventPoolTabFragment();
 
                 Bundle args = new Bundle();
-                EventCateg2 els = tabs.get(position);
-                args.putString(ARG_CATEG_ID_KEY, els == null ? null : els.id);
+                EventCateg2 tab = tabs.get(position);
+                args.putString(ARG_CATEG_ID_KEY, tab == null ? null : tab.id);
                 // Every tab page gets the same initial tag ids and the pool id.
                 args.putStringArrayList(ARG_TAG_IDS_KEY, initialTagIds);
                 args.putString(ARG_POOL_ID_KEY, poolId);
@@ -186,8 +186,8 @@ public class EventPoolFragment extends ValriVikFragment {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                EventCateg2 els = tabs.get(position);
-                return els == null ? null : els.value;
+                EventCateg2 tab = tabs.get(position);
+                return tab == null ? null : tab.value;
             }
 
             @Override

@@ -27,14 +27,14 @@ public class EventPoolWorker extends ValriVikWorker {
         super.onCreate(savedInstanceState);
         // Holds at most 50 calls. A call is built the first time its request is asked for.
         observablesCache = new GenericInMemoryCache<>(MEMORY_CACHE_MAX_SIZE, q -> {
-            ObservableThriftCall<EventPoolReply2> x = new ObservableThriftCall<>(getContext(), new GetEventPool2Call(q), getRequestInfo(), r -> r.status != EventsStatusCode.OK, q, false);
+            ObservableThriftCall<EventPoolReply2> call = new ObservableThriftCall<>(getContext(), new GetEventPool2Call(q), getRequestInfo(), r -> r.status != EventsStatusCode.OK, q, false);
             // The disk copy is used only when the fetch fails.
-            x.setCacheMode(ThriftyCacheUsageMode.USE_CACHE_ON_ERROR, EventPoolReply2.ADAPTER, false);
+            call.setCacheMode(ThriftyCacheUsageMode.USE_CACHE_ON_ERROR, EventPoolReply2.ADAPTER, false);
             // Only OK replies are stored.
-            x.setKeepInCacheCondition(r -> r.status == EventsStatusCode.OK);
+            call.setKeepInCacheCondition(r -> r.status == EventsStatusCode.OK);
             // A cached file older than 30 days is ignored.
-            x.setUseCachedObjectCondition(f -> (System.currentTimeMillis() - f.lastModified()) < DISK_CACHE_MAX_VALIDITY);
-            return x;
+            call.setUseCachedObjectCondition(f -> (System.currentTimeMillis() - f.lastModified()) < DISK_CACHE_MAX_VALIDITY);
+            return call;
         });
     }
 

@@ -38,7 +38,7 @@ public class FoodMainFragment extends ValriVikFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View ret = inflater.inflate(R.layout.food_2_main, container, false);
 
-        Toolbar toolbar = (Toolbar) ret.findViewById(R.id.food_2_main_toolbar);
+        Toolbar toolbar = ret.findViewById(R.id.food_2_main_toolbar);
         safeCallOnParent(ValriVikActivity.class, activity -> {
             activity.setSupportActionBar(toolbar);
             activity.setupNavigationButton(toolbar);
@@ -51,7 +51,7 @@ public class FoodMainFragment extends ValriVikFragment {
         args.putInt("ARG_MEAL_TIME_KEY", MealTime.LUNCH.value);
         args.putString("ARG_DATE_STRING_KEY", DateFormat.getDateInstance(DateFormat.FULL).format(now));
 
-        ViewPager viewPager = (ViewPager) ret.findViewById(R.id.food_2_main_pager);
+        ViewPager viewPager = ret.findViewById(R.id.food_2_main_pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override

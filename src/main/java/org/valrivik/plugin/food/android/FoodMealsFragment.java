@@ -133,12 +133,12 @@ public class FoodMealsFragment
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.food_2_restaurant_main, container, false);
 
-        Toolbar toolbar = (Toolbar) mainView.findViewById(R.id.food_2_restaurant_toolbar);
-        pullRefreshLayout = (BugFreeSwipeRefreshLayout) mainView.findViewById(R.id.food_2_restaurant_body);
-        final AppBarLayout appBarLayout = (AppBarLayout) mainView.findViewById(R.id.food_2_restaurant_app_bar);
+        Toolbar toolbar = mainView.findViewById(R.id.food_2_restaurant_toolbar);
+        pullRefreshLayout = mainView.findViewById(R.id.food_2_restaurant_body);
+        final AppBarLayout appBarLayout = mainView.findViewById(R.id.food_2_restaurant_app_bar);
 
-        collapsingToolbar = (CollapsingToolbarLayout) mainView.findViewById(R.id.food_2_restaurant_collapsing_toolbar);
-        toolbarImage = (ImageView) mainView.findViewById(R.id.food_2_restaurant_toolbar_image);
+        collapsingToolbar = mainView.findViewById(R.id.food_2_restaurant_collapsing_toolbar);
+        toolbarImage = mainView.findViewById(R.id.food_2_restaurant_toolbar_image);
 
         safeCallOnParent(ValriVikActivity.class, a -> {
             a.setSupportActionBar(toolbar);
@@ -178,22 +178,22 @@ public class FoodMealsFragment
                         new int[]{R.id.food_2_meal_title, R.id.food_2_meal_subtitle, R.id.food_2_meal_thumb, R.id.food_2_meal_price, R.id.food_2_meal_ratings, R.id.food_2_meal_rate_button},
                         (viewId, item, view) -> {
                             if ( viewId == R.id.food_2_meal_title ) {
-                                ((TextView) view).setText(((EpflMeal) item.getValue1()).mName);
+                                ((TextView) view).setText(item.getValue1().mName);
                             } else if ( viewId == R.id.food_2_meal_subtitle ) {
-                                ((TextView) view).setText(((EpflMeal) item.getValue1()).mDescription);
+                                ((TextView) view).setText(item.getValue1().mDescription);
                             } else if ( viewId == R.id.food_2_meal_price ) {
-                                ((TextView) view).setText(getMealPrice(((EpflMeal) item.getValue1()).mPrices, null, "%s\nCHF", null));
+                                ((TextView) view).setText(getMealPrice(item.getValue1().mPrices, null, "%s\nCHF", null));
                             } else if ( viewId == R.id.food_2_meal_thumb ) {
                                 // Uses the picture of the meal's first type. The transparent
                                 // placeholder and error drawables leave the slot blank when no
                                 // picture loads.
-                                picasso.load(getMealThumb(((EpflMeal) item.getValue1()).mTypes)).placeholder(R.drawable.sdk_transparent).error(R.drawable.sdk_transparent).into((ImageView) view);
+                                picasso.load(getMealThumb(item.getValue1().mTypes)).placeholder(R.drawable.sdk_transparent).error(R.drawable.sdk_transparent).into((ImageView) view);
                             } else if ( viewId == R.id.food_2_meal_ratings ) {
-                                ((TextView) view).setText(((EpflMeal) item.getValue1()).mCategory);
+                                ((TextView) view).setText(item.getValue1().mCategory);
                             } else if ( viewId == R.id.food_2_meal_rate_button ) {
                                 // When there is no ratings text, the button shows the vote label
                                 // instead.
-                                String ratings = FoodRestaurantsFragment.ratingsToString(((EpflMeal) item.getValue1()).mRating);
+                                String ratings = FoodRestaurantsFragment.ratingsToString(item.getValue1().mRating);
 
                                 if ( ratings == null ) {
                                     ratings = getString(R.string.food_button_vote);
@@ -202,7 +202,7 @@ public class FoodMealsFragment
                                 ((TextView) view).setText(ratings);
                                 // Reuses the inflater and container from onCreateView to build the
                                 // dialog.
-                                view.setOnClickListener(c -> showRatingDialog(inflater, container, ((EpflMeal) item.getValue1())));
+                                view.setOnClickListener(c -> showRatingDialog(inflater, container, item.getValue1()));
                             }
                         }
                 )
@@ -210,13 +210,13 @@ public class FoodMealsFragment
         adapter.setCellDefinerForType(1, new CellDefiner<Pair<Integer, EpflMeal>>(
                 Baker.of(R.layout.food_2_meal_header),
                 (item, view) -> {
-                    ((TextView) view).setText(((EpflMeal) item.getValue1()).mName);
+                    ((TextView) view).setText(item.getValue1().mName);
                 }
         ));
         adapter.setCellDefinerForType(2, new CellDefiner<Pair<Integer, EpflMeal>>(
                 Baker.of(R.layout.sdk_2_no_results),
                 (item, view) -> {
-                    ((TextView) view).setText(((EpflMeal) item.getValue1()).mName);
+                    ((TextView) view).setText(item.getValue1().mName);
                 }
         ));
         adapter.setCellDefinerForType(3, new CellDefiner<Pair<Integer, EpflMeal>>(
@@ -227,12 +227,12 @@ public class FoodMealsFragment
                     if ( viewId == R.id.sdk_2_banner_close_button ) {
                         view.setVisibility(View.GONE);
                     } else if ( viewId == R.id.sdk_2_banner_text ) {
-                        ((TextView) view).setText(((EpflMeal) item.getValue1()).mName);
+                        ((TextView) view).setText(item.getValue1().mName);
                     }
                 }
         ));
         // view types: 0 = meal, 1 = header, 2 = no results, 3 = banner
-        adapter.setViewTypeMapper(o -> (int)((Pair)o).getValue0());
+        adapter.setViewTypeMapper(o -> o.getValue0());
 
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -304,11 +304,10 @@ public class FoodMealsFragment
                 DialogUtils.showSingleChoiceDialog(getContext(), map,
                         getString(R.string.food_2_menus_available_in),
                         storage.getUserPreferredLanguageAmong(serverResponse.menus.keySet()),
-                        o -> {
+                        lang -> {
                             // Order matters. Store the language first, then re-pick the menus and
                             // restaurant, then rebuild the options menu, then refill the list from
                             // the new menus.
-                            String lang = (String) o;
                             trackEvent("SetMenuLocalizationOption", lang);
                             storage.setUserPreferredLanguage(lang);
                             processArgs();
@@ -336,7 +335,7 @@ public class FoodMealsFragment
         VoteRequest req = new VoteRequest.Builder().mealId(meal.mId).rating(rating).build();
         Timber.v("req: " + req);
         final ObservableThriftCall<VoteResponse> observable = worker.createVoteObservableCall(req);
-        Observer<VoteResponse>  oo = new rx.Observer<VoteResponse>() {
+        Observer<VoteResponse> observer = new Observer<VoteResponse>() {
             @Override
             public void onCompleted() {
 
@@ -366,9 +365,9 @@ public class FoodMealsFragment
         };
 
         // The call's working state drives the refresh spinner.
-        subscriptions.add(observable.subscribeToWorkingStateChange(z -> pullRefreshLayout.setRefreshing(z)));
+        subscriptions.add(observable.subscribeToWorkingStateChange(refreshing -> pullRefreshLayout.setRefreshing(refreshing)));
 
-        subscriptions.add(observable.subscribeToData(oo));
+        subscriptions.add(observable.subscribeToData(observer));
     }
 
     /**
@@ -497,8 +496,8 @@ public class FoodMealsFragment
                 .setView(dialogView)
                 .create();
 
-        TextView title = (TextView) dialogView.findViewById(R.id.food_2_rate_title);
-        TextView subtitle = (TextView) dialogView.findViewById(R.id.food_2_rate_subtitle);
+        TextView title = dialogView.findViewById(R.id.food_2_rate_title);
+        TextView subtitle = dialogView.findViewById(R.id.food_2_rate_subtitle);
 
         title.setText(meal.mName);
         subtitle.setText(meal.mDescription);

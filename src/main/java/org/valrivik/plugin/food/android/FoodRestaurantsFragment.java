@@ -105,8 +105,7 @@ public class FoodRestaurantsFragment extends ValriVikFragment {
      * shows no text.
      */
     public static String ratingsToString(EpflRating rating) {
-        String ratingStr = rating.voteCount > 0 ? (Math.round(rating.ratingValue * 40 + 10) / 10d) + "\u2605" : null;
-        return ratingStr;
+        return rating.voteCount > 0 ? (Math.round(rating.ratingValue * 40 + 10) / 10d) + "\u2605" : null;
     }
 
     @Override
@@ -132,9 +131,9 @@ public class FoodRestaurantsFragment extends ValriVikFragment {
                         },
                         (id, item, view) -> {
                             if (id == R.id.food_2_restaurant_name) {
-                                ((TextView) view).setText(((EpflRestaurant) item.getValue1()).rName);
+                                ((TextView) view).setText(item.getValue1().rName);
                             } else if (id == R.id.food_2_restaurant_rating) {
-                                EpflRating rating = ((EpflRestaurant) item.getValue1()).rRating;
+                                EpflRating rating = item.getValue1().rRating;
                                 ((TextView) view).setText(ratingsToString(rating));
                             }
                         },
@@ -164,12 +163,12 @@ public class FoodRestaurantsFragment extends ValriVikFragment {
                 },
                 (id, item, view) -> {
                     if (id == R.id.sdk_2_banner_text) {
-                        ((TextView) view).setText(Html.fromHtml(((EpflRestaurant) item.getValue1()).rName));
+                        ((TextView) view).setText(Html.fromHtml(item.getValue1().rName));
                     } else if (id == R.id.sdk_2_banner_close_button) {
                         view.setOnClickListener(v -> {
                             // The banner token travels in rLocationUri, as set by
                             // buildDummyRestaurant.
-                            banner.hideBanner(((EpflRestaurant) item.getValue1()).rLocationUri);
+                            banner.hideBanner(item.getValue1().rLocationUri);
                             updateDisplay(false);
                         });
                     }
@@ -179,17 +178,17 @@ public class FoodRestaurantsFragment extends ValriVikFragment {
         adapter.setCellDefinerForType(2, new CellDefiner<Pair<Integer, EpflRestaurant>>(Baker.of(R.layout.sdk_2_no_results),
                 (item, view) -> {
                     TextView noRestaurantsLabel = (TextView) view;
-                    noRestaurantsLabel.setText(((EpflRestaurant) item.getValue1()).rName); // The message is in the name XD
+                    noRestaurantsLabel.setText(item.getValue1().rName); // The message is in the name XD
                 }));
 
         ///// Header /////
         adapter.setCellDefinerForType(3, new CellDefiner<Pair<Integer, EpflRestaurant>>(Baker.of(R.layout.food_2_meal_header),
                 (item, view) -> {
                     TextView titleLabel = (TextView) view;
-                    titleLabel.setText(((EpflRestaurant) item.getValue1()).rName); // The text is in the name XD
+                    titleLabel.setText(item.getValue1().rName); // The text is in the name XD
                 }));
 
-        adapter.setViewTypeMapper((item) -> (Integer) item.getValue0());
+        adapter.setViewTypeMapper((item) -> item.getValue0());
 
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

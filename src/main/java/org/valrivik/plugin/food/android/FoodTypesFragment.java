@@ -181,7 +181,7 @@ public class FoodTypesFragment extends ValriVikFragment {
                 .mealDate(serverTzFormatter.parse(mealDay).getTime())
                 .build();
         ObservableThriftCall<FoodResponse2> observable = worker.createOrGetMenusCall(req);
-        Observer<FoodResponse2> oo = new Observer<FoodResponse2>() {
+        Observer<FoodResponse2> observer = new Observer<FoodResponse2>() {
             @Override
             public void onCompleted() {
             }
@@ -228,6 +228,6 @@ public class FoodTypesFragment extends ValriVikFragment {
         // not just replay the cached response.
         if (forceRefresh)
             observable.invalidateCache();
-        subscriptions.add(observable.subscribeToData(oo));
+        subscriptions.add(observable.subscribeToData(observer));
     }
 }

@@ -68,12 +68,12 @@ public class IsaMainFragment extends ValriVikFragment {
         if (args != null) {
 
             // If there is some data from an openUrl
-            Uri i = args.getParcelable("ARG_DATA_URI_KEY");
-            if (i != null) {
-                if (OPEN_URL_SCHEDULE_PATH_SEGMENT.equals(i.getLastPathSegment())) {
+            Uri uri = args.getParcelable("ARG_DATA_URI_KEY");
+            if (uri != null) {
+                if (OPEN_URL_SCHEDULE_PATH_SEGMENT.equals(uri.getLastPathSegment())) {
                     selectedTab = 0;
                 }
-                if (OPEN_URL_GRADES_PATH_SEGMENT.equals(i.getLastPathSegment())) {
+                if (OPEN_URL_GRADES_PATH_SEGMENT.equals(uri.getLastPathSegment())) {
                     selectedTab = 1;
                 }
             }
@@ -90,15 +90,15 @@ public class IsaMainFragment extends ValriVikFragment {
         View ret = inflater.inflate(R.layout.isa_2_main, container, false);
 
         // Setup the toolbar
-        Toolbar toolbar = (Toolbar) ret.findViewById(R.id.isa_2_toolbar);
+        Toolbar toolbar = ret.findViewById(R.id.isa_2_toolbar);
         safeCallOnParent(ValriVikActivity.class, activity -> {
             activity.setSupportActionBar(toolbar);
             activity.setupNavigationButton(toolbar);
         });
 
         // Bind the pager with the tabLayout
-        viewPager = (NonSwipeableViewPager) ret.findViewById(R.id.isa_2_main_pager);
-        tabLayout = (TabLayout) ret.findViewById(R.id.isa_2_main_tabs);
+        viewPager = ret.findViewById(R.id.isa_2_main_pager);
+        tabLayout = ret.findViewById(R.id.isa_2_main_tabs);
         PagerAdapter pa = new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override

@@ -35,10 +35,10 @@ public class IsaMainWorker extends ValriVikWorker {
 		gradesCallCache = new GenericInMemoryCache<>(MEMORY_CACHE_MAX_SIZE, request -> {
 			// The predicate is true for every status except OK and AUTHENTICATION_ERROR.
 			ObservableThriftCall<IsaGradesResponse> ret = new ObservableThriftCall<>(getContext(),
-					new GetGradesCall(), getRequestInfo(), ret1 -> !Arrays.asList(
+					new GetGradesCall(), getRequestInfo(), resp -> !Arrays.asList(
 					IsaStatusCode.AUTHENTICATION_ERROR,
 					IsaStatusCode.OK
-			).contains(ret1.statusCode), request, false);
+			).contains(resp.statusCode), request, false);
 			ret.setCacheMode(ThriftyCacheUsageMode.EMIT_TWICE, IsaGradesResponse.ADAPTER, true);
 			// Only OK responses are kept. A kept file is used only while it is younger than 30
 			// days.
@@ -51,10 +51,10 @@ public class IsaMainWorker extends ValriVikWorker {
 		// entries.
 		scheduleCallCache = new GenericInMemoryCache<>(MEMORY_CACHE_MAX_SIZE, request -> {
 			ObservableThriftCall<ScheduleResponse> ret = new ObservableThriftCall<>(getContext(),
-					new GetScheduleCall(request), getRequestInfo(), ret1 -> !Arrays.asList(
+					new GetScheduleCall(request), getRequestInfo(), resp -> !Arrays.asList(
 					IsaStatusCode.AUTHENTICATION_ERROR,
 					IsaStatusCode.OK
-			).contains(ret1.statusCode), request, false);
+			).contains(resp.statusCode), request, false);
 			ret.setCacheMode(ThriftyCacheUsageMode.EMIT_TWICE, ScheduleResponse.ADAPTER, true);
 			ret.setKeepInCacheCondition(resp -> resp.statusCode == IsaStatusCode.OK);
 			ret.setUseCachedObjectCondition(file -> System.currentTimeMillis() - file.lastModified() < DISK_CACHE_MAX_VALIDITY);

@@ -165,7 +165,7 @@ public class IsaSettingsFragment extends ValriVikFragment {
         subscriptions.clear();
 
         final ObservableThriftCall<IsaSettingsResponse> observable = worker.createReadSettingsCall();
-        final Observer<IsaSettingsResponse> oo = new Observer<IsaSettingsResponse>() {
+        final Observer<IsaSettingsResponse> observer = new Observer<IsaSettingsResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -190,7 +190,7 @@ public class IsaSettingsFragment extends ValriVikFragment {
         };
 
         subscriptions.add(observable.subscribeToWorkingStateChange(s -> pullRefreshLayout.setRefreshing(s)));
-        subscriptions.add(observable.subscribeToData(oo));
+        subscriptions.add(observable.subscribeToData(observer));
     }
 
     final void showItems() {
@@ -200,11 +200,11 @@ public class IsaSettingsFragment extends ValriVikFragment {
                 .setChecked(isaSettings.notifyOnGradeChange)
                 .setTitle(getString(R.string.isa_2_settings_pushnotif_title))
                 .setSubtitle(getString(R.string.isa_2_settings_pushnotif_subtitle));
-        pushNotif.setOnCheckedChange((compoundButton, b) -> {
-            trackEvent("NotifyOnGradeChange", b ? "YES" : "NO");
+        pushNotif.setOnCheckedChange((compoundButton, checked) -> {
+            trackEvent("NotifyOnGradeChange", checked ? "YES" : "NO");
             // The builder copies the current settings and changes only this flag. isaSettings is
             // set here because the switch exists only after showItems ran on a response.
-            isaSettings = new IsaSettings.Builder(isaSettings).notifyOnGradeChange(b).build();
+            isaSettings = new IsaSettings.Builder(isaSettings).notifyOnGradeChange(checked).build();
             saveSettings();
         });
         adapterItems.add(new Pair<>(0, pushNotif));
@@ -222,7 +222,7 @@ public class IsaSettingsFragment extends ValriVikFragment {
         subscriptions.clear();
         final IsaSettingsRequest req = new IsaSettingsRequest.Builder().settings(isaSettings).build();
         final ObservableThriftCall<IsaSettingsResponse> observable = worker.createWriteSettingsCall(req);
-        final Observer<IsaSettingsResponse> oo = new Observer<IsaSettingsResponse>() {
+        final Observer<IsaSettingsResponse> observer = new Observer<IsaSettingsResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -254,7 +254,7 @@ public class IsaSettingsFragment extends ValriVikFragment {
         };
 
         subscriptions.add(observable.subscribeToWorkingStateChange(s -> pullRefreshLayout.setRefreshing(s)));
-        subscriptions.add(observable.subscribeToData(oo));
+        subscriptions.add(observable.subscribeToData(observer));
     }
 
     @Override

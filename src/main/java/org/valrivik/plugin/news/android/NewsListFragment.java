@@ -62,7 +62,7 @@ public class NewsListFragment extends ValriVikFragment {
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle b) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         safeCallOnParent(ValriVikActivity.class, activity ->
                 activity.getSupportActionBar().setTitle(R.string.news_title));
 
