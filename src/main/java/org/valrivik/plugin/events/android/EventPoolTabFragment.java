@@ -153,14 +153,14 @@ public class EventPoolTabFragment extends ValriVikFragment {
         RecyclerAdapter<EventChild2> adapter = new RecyclerAdapter<>(cardCellDefiner);
         adapter.setCellDefinerForType(1, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_active_filter),
                 new int[]{R.id.events_2_active_filter_title, R.id.events_2_active_filter_remove},
-                ActiveFilterRowFiller.of(this), ActiveFilterRowSpanner.of(this)));
+                ActiveFilterRowFiller.of(this), FullWidthRowSpanner.of(this)));
         adapter.setCellDefinerForType(2, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_no_results),
                 NoResultsRowFiller.of(this)));
         adapter.setCellDefinerForType(3, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_load_more),
                 LoadMoreRowFiller.of(this)));
         adapter.setCellDefinerForType(4, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_filters),
                 new int[]{R.id.events_2_filters_summary, R.id.events_2_filters_button},
-                FilterBarFiller.of(this), FilterBarSpanner.of(this)));
+                FilterBarFiller.of(this), FullWidthRowSpanner.of(this)));
         adapter.setCellDefinerForType(5, new CellDefiner<EventChild2>(Baker.of(R.layout.events_2_pool_search),
                 SearchBarFiller.of(this)));
         adapter.setViewTypeMapper(RowViewTypeMapper.of());
@@ -216,10 +216,6 @@ public class EventPoolTabFragment extends ValriVikFragment {
         }
     }
 
-    final void spanActiveFilterRow(EventChild2 item, View view) {
-        setFullSpan(view);
-    }
-
     final void fillNoResultsRow(EventChild2 item, View view) {
         setFullSpan(view);
         ((TextView) view).setText(serverResponse.eventPool.noResultText);
@@ -248,7 +244,8 @@ public class EventPoolTabFragment extends ValriVikFragment {
         }
     }
 
-    final void spanFilterBar(EventChild2 item, View view) {
+    // the active filter rows and the filter bar take the whole width
+    final void spanFullWidth(EventChild2 item, View view) {
         setFullSpan(view);
     }
 
